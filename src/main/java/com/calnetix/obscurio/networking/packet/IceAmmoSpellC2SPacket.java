@@ -1,0 +1,87 @@
+package com.calnetix.obscurio.networking.packet;
+
+import com.calnetix.obscurio.init.ItemInit;
+import com.calnetix.obscurio.init.SoundInit;
+import com.calnetix.obscurio.utilities.InventoryUtil;
+
+import java.util.function.Supplier;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.Util;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.chat.TextComponent;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraftforge.network.NetworkEvent;
+
+/**
+ * Server-side spell that costs 4 obscurita and drops 16 tipped ammo carrying the slowness potion.
+ */
+public class IceAmmoSpellC2SPacket {
+
+    public IceAmmoSpellC2SPacket(){
+    }
+
+    public IceAmmoSpellC2SPacket(FriendlyByteBuf buf){
+    }
+
+    public void toBytes(FriendlyByteBuf buf){
+    }
+
+    public boolean handle(Supplier<NetworkEvent.Context> supplier){
+        NetworkEvent.Context context = supplier.get();
+        context.enqueueWork(() -> {
+            // perform the generation here
+            ServerPlayer player = context.getSender();
+            ServerLevel level = player.m_183503_();
+
+            //Paying for the spell
+            int costCount = 4;
+            Item obscurita = ItemInit.OBSCURITA.get();
+            boolean castSuccess = false;
+            boolean processPay = true;
+            // Pays across several stacks the same way as the heal spell. For example, a cost of 4
+            // against stacks of 1 and 10 empties the first and leaves 7 in the second.
+            while (processPay){
+                if (InventoryUtil.hasPlayerStackInInventory(player, obscurita)){
+                    ItemStack stack = player.m_150109_().m_8020_(InventoryUtil.getFirstInventoryIndex(player,obscurita));
+                    if (stack.m_41613_()>=costCount){
+                        stack.m_41764_(stack.m_41613_() - costCount);
+                        castSuccess = true;
+                        processPay = false;
+                    }else {
+                        costCount -= stack.m_41613_();
+                        stack.m_41764_(0);
+                    }
+                }else{
+                    processPay=false;
+                    player.m_6352_(new TextComponent("I lack obscurita").m_130940_(ChatFormatting.BLUE),Util.f_137441_);
+                    level.m_5594_(null, player.m_20097_(), SoundInit.SPELL_FAIL.get(), SoundSource.PLAYERS, 1F, 1F);
+                }
+            }
+
+            if (castSuccess){
+                ItemStack newAmmo = new ItemStack(Items.f_42738_,16);
+                // The potion is applied by writing the "Potion" tag into the stack's own tag.
+                CompoundTag nbtData = newAmmo.m_41784_();
+                nbtData.m_128359_("Potion","minecraft:slowness");
+                newAmmo.m_41751_(nbtData);
+                // The ammo drops as an entity at the player's feet rather than going into the
+                // inventory, so a full inventory does not block the spell.
+                ItemEntity ammoDrop = new ItemEntity(level,player.m_20185_(),player.m_20186_(),player.m_20189_(), newAmmo);
+                level.m_7967_(ammoDrop);
+                level.m_5594_(null, player.m_20097_(), SoundEvents.f_144089_, SoundSource.PLAYERS, 1F, 1F);
+            }
+            context.setPacketHandled(true);
+        });
+        return true;
+    }
+
+}
