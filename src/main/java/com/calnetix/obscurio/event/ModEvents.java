@@ -8,6 +8,7 @@ import com.calnetix.obscurio.init.EntityTypeInit;
 import com.calnetix.obscurio.keybindings.PlayerSequenceProvider;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.Mth;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -25,6 +26,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluids;
+import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.EntityStruckByLightningEvent;
 import net.minecraftforge.event.entity.living.LivingSpawnEvent;
@@ -413,5 +415,28 @@ public class ModEvents {
             // default visibility.
             event.getPlayer().m_7292_(new MobEffectInstance(EffectInit.ACTIVE_POKERUS.get(), event.getOriginal().m_21124_(EffectInit.ACTIVE_POKERUS.get()).m_19557_()));
         }
+    }
+
+    /**
+     * Every player gets a PlayerSequence, which the holly-cross keys and the spell packets read.
+     */
+    @SubscribeEvent
+    public void attachPlayerSequence(AttachCapabilitiesEvent<Entity> event) {
+        if (event.getObject() instanceof Player) {
+            event.addCapability(new ResourceLocation("obscurio", "player_sequence"), new PlayerSequenceProvider());
+        }
+    }
+
+    /**
+     * A player copied after death or a return from the End keeps the sequence being entered. The original's
+     * capabilities were invalidated when it was removed, so they are revived only for the copy.
+     */
+    @SubscribeEvent
+    public void playerSequenceLastsBeyondDeath(PlayerEvent.Clone event) {
+        event.getOriginal().reviveCaps();
+        event.getOriginal().getCapability(PlayerSequenceProvider.PLAYER_SEQUENCE).ifPresent(oldSequence ->
+                event.getPlayer().getCapability(PlayerSequenceProvider.PLAYER_SEQUENCE).ifPresent(newSequence ->
+                        newSequence.copyFrom(oldSequence)));
+        event.getOriginal().invalidateCaps();
     }
 }

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.18.2 (net.minecraft): the synced value types the mod uses.
+package net.minecraft.network.syncher;
+
+import net.minecraft.core.BlockPos;
+
+public class EntityDataSerializers {
+    public static final EntityDataSerializer<Integer> f_135028_ = new EntityDataSerializer<>() {};
+    public static final EntityDataSerializer<Boolean> f_135035_ = new EntityDataSerializer<>() {};
+    public static final EntityDataSerializer<BlockPos> f_135038_ = new EntityDataSerializer<>() {};
+}

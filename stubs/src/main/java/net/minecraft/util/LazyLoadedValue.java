@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.18.2 (net.minecraft): a value computed on first use.
+package net.minecraft.util;
+
+import java.util.function.Supplier;
+
+public class LazyLoadedValue<T> {
+    private Supplier<T> factory;
+    private T value;
+
+    public LazyLoadedValue(Supplier<T> factory) { this.factory = factory; }
+
+    public T m_13971_() {
+        if (factory != null) { value = factory.get(); factory = null; }
+        return value;
+    }
+}

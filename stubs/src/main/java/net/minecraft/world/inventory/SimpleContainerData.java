@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.18.2 (net.minecraft): plain synced integers, as the client's menu holds them.
+package net.minecraft.world.inventory;
+
+public class SimpleContainerData implements ContainerData {
+    private final int[] values;
+
+    public SimpleContainerData(int size) { values = new int[size]; }
+
+    public int m_6413_(int index) { return values[index]; }
+    public void m_8050_(int index, int value) { values[index] = value; }
+    public int m_6499_() { return values.length; }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft 1.18.2 (net.minecraft): armour pieces, their slot, durability and protection from the material.
+package net.minecraft.world.item;
+
+import net.minecraft.world.entity.EquipmentSlot;
+
+public class ArmorItem extends Item {
+    protected final EquipmentSlot slot;
+    protected final ArmorMaterial material;
+
+    public ArmorItem(ArmorMaterial material, EquipmentSlot slot, Properties properties) {
+        super(properties.m_41503_(material.m_7366_(slot)));
+        this.material = material;
+        this.slot = slot;
+    }
+
+    public EquipmentSlot m_40402_() { return slot; }
+    public ArmorMaterial m_40401_() { return material; }
+    public int m_40404_() { return material.m_7365_(slot); }
+    public float m_40405_() { return material.m_6651_(); }
+}

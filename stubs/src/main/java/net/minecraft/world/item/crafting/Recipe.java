@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.18.2 (net.minecraft): recipes.
+package net.minecraft.world.item.crafting;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.Container;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public interface Recipe<C extends Container> {
+    boolean m_5818_(C container, Level level);
+    ItemStack m_5874_(C container);
+    boolean m_8004_(int width, int height);
+    ItemStack m_8043_();
+    ResourceLocation m_6423_();
+    RecipeSerializer<?> m_7707_();
+    RecipeType<?> m_6671_();
+}

@@ -1,0 +1,25 @@
+// Stand-in for Forge 40 (net.minecraftforge.client): the standard key conflict contexts (in game = no screen open).
+package net.minecraftforge.client.settings;
+
+import net.minecraft.client.Minecraft;
+
+public enum KeyConflictContext implements IKeyConflictContext {
+    UNIVERSAL {
+        @Override
+        public boolean isActive() {
+            return true;
+        }
+    },
+    GUI {
+        @Override
+        public boolean isActive() {
+            return Minecraft.m_91087_().f_91080_ != null;
+        }
+    },
+    IN_GAME {
+        @Override
+        public boolean isActive() {
+            return !GUI.isActive();
+        }
+    }
+}

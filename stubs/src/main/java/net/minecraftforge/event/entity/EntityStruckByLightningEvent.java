@@ -1,0 +1,15 @@
+// Stand-in for Forge 40 (net.minecraftforge): an entity struck by lightning.
+package net.minecraftforge.event.entity;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LightningBolt;
+import net.minecraftforge.eventbus.api.Cancelable;
+
+@Cancelable
+public class EntityStruckByLightningEvent extends EntityEvent {
+    private final LightningBolt lightning;
+
+    public EntityStruckByLightningEvent(Entity entity, LightningBolt lightning) { super(entity); this.lightning = lightning; }
+
+    public LightningBolt getLightning() { return lightning; }
+}

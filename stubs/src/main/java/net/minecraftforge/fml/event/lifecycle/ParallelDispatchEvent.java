@@ -1,0 +1,21 @@
+// Stand-in for Forge 40 (net.minecraftforge): setup events whose queued work runs on the main thread afterwards.
+package net.minecraftforge.fml.event.lifecycle;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class ParallelDispatchEvent extends Event {
+    private final List<Runnable> work = new ArrayList<>();
+
+    public CompletableFuture<Void> enqueueWork(Runnable runnable) {
+        CompletableFuture<Void> done = new CompletableFuture<>();
+        work.add(() -> { runnable.run(); done.complete(null); });
+        return done;
+    }
+
+    /** Stand-in: what the loader runs after every listener has seen the event. */
+    public void runQueuedWork() { work.forEach(Runnable::run); work.clear(); }
+}

@@ -1,0 +1,40 @@
+// Stand-in host helper (not Minecraft/Forge): worldgen registrations and the BiomeLoadingEvent a starting server fires.
+package standin;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import net.minecraft.core.Holder;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
+import net.minecraft.world.level.levelgen.placement.PlacedFeature;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.world.BiomeGenerationSettingsBuilder;
+import net.minecraftforge.event.world.BiomeLoadingEvent;
+
+public final class BiomeHost {
+    /** What FeatureUtils and PlacementUtils registered, by name (vanilla's builtin worldgen registries). */
+    public static final Map<ResourceLocation, Holder<ConfiguredFeature<?, ?>>> CONFIGURED_FEATURES = new LinkedHashMap<>();
+    public static final Map<ResourceLocation, Holder<PlacedFeature>> PLACED_FEATURES = new LinkedHashMap<>();
+
+    /** The vanilla biomes fired, with their categories; their Forge types are in BiomeDictionary. */
+    public static final Map<String, Biome.BiomeCategory> BIOMES = Map.of(
+            "plains", Biome.BiomeCategory.PLAINS, "taiga", Biome.BiomeCategory.TAIGA, "ocean", Biome.BiomeCategory.OCEAN,
+            "desert", Biome.BiomeCategory.DESERT, "nether_wastes", Biome.BiomeCategory.NETHER);
+
+    private BiomeHost() {
+    }
+
+    /** Posts a BiomeLoadingEvent on the Forge bus per biome above and returns them, keyed by biome name. */
+    public static Map<ResourceLocation, BiomeLoadingEvent> fireBiomeLoading() {
+        Map<ResourceLocation, BiomeLoadingEvent> events = new LinkedHashMap<>();
+        for (String name : List.of("plains", "taiga", "ocean", "desert", "nether_wastes")) {
+            ResourceLocation id = new ResourceLocation("minecraft", name);
+            BiomeLoadingEvent event = new BiomeLoadingEvent(id, BIOMES.get(name), new BiomeGenerationSettingsBuilder());
+            MinecraftForge.EVENT_BUS.post(event);
+            events.put(id, event);
+        }
+        return events;
+    }
+}
