@@ -2,7 +2,6 @@
 package standin;
 
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceLocation;
@@ -18,10 +17,9 @@ public final class BiomeHost {
     public static final Map<ResourceLocation, Holder<ConfiguredFeature<?, ?>>> CONFIGURED_FEATURES = new LinkedHashMap<>();
     public static final Map<ResourceLocation, Holder<PlacedFeature>> PLACED_FEATURES = new LinkedHashMap<>();
 
-    /** The vanilla biomes fired, with their categories; their Forge types are in BiomeDictionary. */
-    public static final Map<String, Biome.BiomeCategory> BIOMES = Map.of(
-            "plains", Biome.BiomeCategory.PLAINS, "taiga", Biome.BiomeCategory.TAIGA, "ocean", Biome.BiomeCategory.OCEAN,
-            "desert", Biome.BiomeCategory.DESERT, "nether_wastes", Biome.BiomeCategory.NETHER);
+    /** The vanilla biomes fired, with their categories; their Forge types are registered in BiomeDictionary. */
+    private static final Object[] BIOMES = {"plains", Biome.BiomeCategory.PLAINS, "taiga", Biome.BiomeCategory.TAIGA,
+            "ocean", Biome.BiomeCategory.OCEAN, "desert", Biome.BiomeCategory.DESERT, "nether_wastes", Biome.BiomeCategory.NETHER};
 
     private BiomeHost() {
     }
@@ -29,9 +27,10 @@ public final class BiomeHost {
     /** Posts a BiomeLoadingEvent on the Forge bus per biome above and returns them, keyed by biome name. */
     public static Map<ResourceLocation, BiomeLoadingEvent> fireBiomeLoading() {
         Map<ResourceLocation, BiomeLoadingEvent> events = new LinkedHashMap<>();
-        for (String name : List.of("plains", "taiga", "ocean", "desert", "nether_wastes")) {
-            ResourceLocation id = new ResourceLocation("minecraft", name);
-            BiomeLoadingEvent event = new BiomeLoadingEvent(id, BIOMES.get(name), new BiomeGenerationSettingsBuilder());
+        for (int i = 0; i < BIOMES.length; i += 2) {
+            ResourceLocation id = new ResourceLocation("minecraft", (String) BIOMES[i]);
+            BiomeLoadingEvent event = new BiomeLoadingEvent(id, (Biome.BiomeCategory) BIOMES[i + 1],
+                    new BiomeGenerationSettingsBuilder());
             MinecraftForge.EVENT_BUS.post(event);
             events.put(id, event);
         }

@@ -7,22 +7,23 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
-import net.minecraftforge.common.loot.GlobalLootModifierSerializer;
 import net.minecraftforge.common.loot.IGlobalLootModifier;
 import net.minecraftforge.common.loot.LootTableIdCondition;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -33,10 +34,10 @@ public final class LootHost {
     private LootHost() {
     }
 
-    /** As Forge's LootModifierManager: every data/forge/loot_modifiers/global_loot_modifiers.json, then each file it names. */
+    /** As Forge's LootModifierManager: every data/forge/loot_modifiers/global_loot_modifiers.json, then the files it names. */
     public static void loadModifiers() {
         MODIFIERS.clear();
-        List<ResourceLocation> names = new ArrayList<>();
+        Set<ResourceLocation> names = new LinkedHashSet<>();
         try {
             for (URL url : Collections.list(LootHost.class.getClassLoader()
                     .getResources("data/forge/loot_modifiers/global_loot_modifiers.json"))) {
@@ -45,32 +46,22 @@ public final class LootHost {
                     names.clear();
                 }
                 for (JsonElement entry : json.getAsJsonArray("entries")) {
-                    ResourceLocation name = new ResourceLocation(entry.getAsString());
-                    names.remove(name);
-                    names.add(name);
+                    names.add(new ResourceLocation(entry.getAsString()));
                 }
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
         for (ResourceLocation name : names) {
-            String path = "data/" + name.m_135827_() + "/loot_modifiers/" + name.m_135815_() + ".json";
-            URL url = LootHost.class.getClassLoader().getResource(path);
-            if (url == null) {
-                throw new IllegalStateException("Missing loot modifier " + name + " (" + path + ")");
-            }
-            JsonObject json = parse(url);
-            ResourceLocation type = new ResourceLocation(json.get("type").getAsString());
-            GlobalLootModifierSerializer<?> serializer = ForgeRegistries.LOOT_MODIFIER_SERIALIZERS.getValue(type);
-            if (serializer == null) {
-                throw new IllegalStateException("Unknown loot modifier serializer " + type + " for " + name);
-            }
+            JsonObject json = parse(LootHost.class.getClassLoader().getResource(
+                    "data/" + name.m_135827_() + "/loot_modifiers/" + name.m_135815_() + ".json"));
             JsonArray array = json.getAsJsonArray("conditions");
             LootItemCondition[] conditions = new LootItemCondition[array.size()];
             for (int i = 0; i < conditions.length; i++) {
                 conditions[i] = readCondition(array.get(i).getAsJsonObject());
             }
-            MODIFIERS.put(name, serializer.read(name, json, conditions));
+            ResourceLocation type = new ResourceLocation(json.get("type").getAsString());
+            MODIFIERS.put(name, ForgeRegistries.LOOT_MODIFIER_SERIALIZERS.getValue(type).read(name, json, conditions));
         }
     }
 
@@ -88,27 +79,25 @@ public final class LootHost {
         return loot;
     }
 
+    /** The loot condition types the data uses: forge:loot_table_id. */
     public static LootItemCondition readCondition(JsonObject json) {
         String type = json.get("condition").getAsString();
-        if (LootTableIdCondition.LOOT_TABLE_ID.equals(new ResourceLocation(type))) {
-            return new LootTableIdCondition(new ResourceLocation(json.get("loot_table_id").getAsString()));
+        if (!LootTableIdCondition.LOOT_TABLE_ID.equals(new ResourceLocation(type))) {
+            throw new JsonSyntaxException("Unknown loot condition type " + type);
         }
-        throw new JsonSyntaxException("Unknown loot condition type " + type);
+        return new LootTableIdCondition(new ResourceLocation(json.get("loot_table_id").getAsString()));
     }
 
     public static JsonObject writeCondition(LootItemCondition condition) {
         JsonObject json = new JsonObject();
-        if (condition instanceof LootTableIdCondition id) {
-            json.addProperty("condition", LootTableIdCondition.LOOT_TABLE_ID.toString());
-            json.addProperty("loot_table_id", id.getTargetLootTableId().toString());
-            return json;
-        }
-        throw new IllegalArgumentException("Cannot write loot condition " + condition);
+        json.addProperty("condition", LootTableIdCondition.LOOT_TABLE_ID.toString());
+        json.addProperty("loot_table_id", ((LootTableIdCondition) condition).getTargetLootTableId().toString());
+        return json;
     }
 
     private static JsonObject parse(URL url) {
-        try (InputStream in = url.openStream()) {
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        try (Reader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

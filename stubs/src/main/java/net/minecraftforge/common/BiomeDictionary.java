@@ -45,10 +45,6 @@ public class BiomeDictionary {
         return Collections.unmodifiableSet(TYPES.getOrDefault(biome, Set.of()));
     }
 
-    public static boolean hasType(ResourceKey<Biome> biome, Type type) {
-        return getTypes(biome).contains(type);
-    }
-
     public static final class Type {
         private static final List<Type> ALL = new ArrayList<>();
 

@@ -28,6 +28,8 @@ public class Items {
     public static final Item f_42402_ = item("feather");
     public static final Item f_42404_ = item("wheat_seeds");
     public static final Item f_42412_ = item("arrow");
+    public static final Item f_42713_ = item("trident"); // loot modifier data
+    public static final Item f_42648_ = item("rabbit_foot"); // loot modifier data
     public static final Item f_42451_ = item("redstone");
     public static final Item f_42484_ = item("flint");
     public static final Item f_42500_ = item("bone");

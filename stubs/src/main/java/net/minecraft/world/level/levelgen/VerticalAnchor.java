@@ -18,17 +18,9 @@ public abstract class VerticalAnchor {
         return value;
     }
 
-    /** Stand-in: the absolute y for a world whose bottom is minY (vanilla overworld: -64). */
-    public abstract int resolveY(int minY);
-
     public static final class AboveBottom extends VerticalAnchor {
         AboveBottom(int offset) {
             super(offset);
-        }
-
-        @Override
-        public int resolveY(int minY) {
-            return minY + value();
         }
 
         @Override
