@@ -7,9 +7,12 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Modifier;
 import java.nio.file.Files;
+import java.net.URISyntaxException;
+import java.net.URL;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
@@ -174,23 +177,29 @@ public final class Host {
         }
     }
 
+    /** The classes of every mod on the classpath: the folders holding a META-INF/mods.toml, as Forge finds mods. */
     private static List<Class<?>> scanClasses() throws ClassNotFoundException {
         List<Class<?>> classes = new ArrayList<>();
-        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
-            Path root = Path.of(entry);
-            if (!Files.isDirectory(root)) continue;
-            List<String> names = new ArrayList<>();
-            try (Stream<Path> files = Files.walk(root)) {
-                files.filter(f -> f.toString().endsWith(".class")).forEach(f ->
-                        names.add(root.relativize(f).toString().replace(File.separatorChar, '.').replaceAll("\\.class$", "")));
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
+        ClassLoader loader = Host.class.getClassLoader();
+        try {
+            for (URL url : Collections.list(loader.getResources("META-INF/mods.toml"))) {
+                if (!url.getProtocol().equals("file")) continue;
+                Path root = Path.of(url.toURI()).getParent().getParent();
+                List<String> names = new ArrayList<>();
+                try (Stream<Path> files = Files.walk(root)) {
+                    files.filter(f -> f.toString().endsWith(".class")).forEach(f ->
+                            names.add(root.relativize(f).toString().replace(File.separatorChar, '.').replaceAll("\\.class$", "")));
+                }
+                for (String name : names) {
+                    if (name.startsWith("standin.") || name.startsWith("net.") || name.startsWith("com.mojang.") || name.startsWith("software.")) continue;
+                    Class<?> c = Class.forName(name, false, loader);
+                    if (!Modifier.isInterface(c.getModifiers())) classes.add(c);
+                }
             }
-            for (String name : names) {
-                if (name.startsWith("standin.") || name.startsWith("net.") || name.startsWith("com.mojang.") || name.startsWith("software.")) continue;
-                Class<?> c = Class.forName(name, false, Host.class.getClassLoader());
-                if (!Modifier.isInterface(c.getModifiers())) classes.add(c);
-            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        } catch (URISyntaxException e) {
+            throw new IllegalStateException(e);
         }
         return classes;
     }

@@ -14,7 +14,7 @@ import net.minecraft.resources.ResourceLocation;
 import standin.ClientAssets;
 
 public class ParticleEngine {
-    private final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
+    public final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
     /** Stand-in record: the live particles in spawn order; m_107388_ ticks them and drops the dead ones. */
     public final List<Particle> particles = new ArrayList<>();
 

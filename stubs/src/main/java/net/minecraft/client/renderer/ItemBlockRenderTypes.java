@@ -7,7 +7,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class ItemBlockRenderTypes {
-    private static final Map<Block, RenderType> f_109275_ = new HashMap<>();
+    public static final Map<Block, RenderType> f_109275_ = new HashMap<>();
 
     public static void setRenderLayer(Block block, RenderType type) {
         f_109275_.put(block, type);

@@ -8,7 +8,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 
 public class ItemProperties {
-    private static final Map<Item, Map<ResourceLocation, ItemPropertyFunction>> f_117825_ = new HashMap<>();
+    public static final Map<Item, Map<ResourceLocation, ItemPropertyFunction>> f_117825_ = new HashMap<>();
 
     public static void register(Item item, ResourceLocation name, ItemPropertyFunction property) {
         f_117825_.computeIfAbsent(item, i -> new HashMap<>()).put(name, property);

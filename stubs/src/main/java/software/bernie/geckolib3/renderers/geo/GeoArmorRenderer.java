@@ -21,7 +21,7 @@ import standin.ClientAssets;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public abstract class GeoArmorRenderer<T extends ArmorItem & IAnimatable> extends HumanoidModel implements IGeoRenderer<T> {
-    private static final Map<Class<? extends ArmorItem>, GeoArmorRenderer> renderers = new ConcurrentHashMap<>();
+    public static final Map<Class<? extends ArmorItem>, GeoArmorRenderer> renderers = new ConcurrentHashMap<>();
 
     protected T currentArmorItem;
     protected LivingEntity entityLiving;
