@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.18.2 (net.minecraft): the vanilla items the mod names, the block items of the stand-in's
+// Stand-in for Minecraft 1.18.2 (net.minecraft): the vanilla items the mod and its recipes name, the block items of the stand-in's
 // blocks, and a few items its jobs' hosts hand out (leather, pickaxes).
 package net.minecraft.world.item;
 
@@ -39,6 +39,9 @@ public class Items {
     public static final Item f_42583_ = food("rotten_flesh", new FoodProperties.Builder().m_38760_(4).m_38758_(0.1F).m_38767_());
     public static final Item f_42584_ = register("ender_pearl", new Item(new Item.Properties().m_41487_(16)));
     public static final Item f_42587_ = item("gold_nugget");
+    public static final Item f_42620_ = item("potato");
+    public static final Item f_42502_ = item("cake");
+    public static final Item f_42104_ = item("dragon_egg");
     public static final Item f_42589_ = register("potion", new PotionItem(new Item.Properties().m_41487_(1)));
     public static final Item f_42594_ = item("cobblestone");
     public static final Item f_42613_ = item("fire_charge");
