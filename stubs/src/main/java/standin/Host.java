@@ -126,7 +126,7 @@ public final class Host {
     }
 
     /** A fresh world: server levels (overworld and nether) with the server player, the client level with the local
-     *  player, the recipes on both sides, and the loopback connection between the two players. */
+     *  player, no screen open, the recipes on both sides, and the loopback connection between the two players. */
     public void newWorld() {
         serverLevel = new ServerLevel(Level.f_46428_);
         nether = new ServerLevel(Level.f_46429_);
@@ -137,6 +137,7 @@ public final class Host {
         clientLevel.m_7967_(clientPlayer);
         Minecraft.m_91087_().f_91073_ = clientLevel;
         Minecraft.m_91087_().f_91074_ = clientPlayer;
+        Minecraft.m_91087_().f_91080_ = null;
         SimpleChannel.connectedPlayer = serverPlayer;
         loadRecipes();
     }
