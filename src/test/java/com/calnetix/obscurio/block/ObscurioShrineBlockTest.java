@@ -48,10 +48,8 @@ class ObscurioShrineBlockTest {
         assertEquals(List.of(new Blit(texture, 72, 37, 0, 0, 176, 166)), screen.blits);
 
         IItemHandler items = host.serverLevel.m_7702_(pos).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY).resolve().get();
-        items.insertItem(0, new ItemStack(ItemInit.LIQUID_GOLD.get()), false);
-        items.insertItem(1, new ItemStack(Items.f_42620_), false);
-        items.insertItem(2, new ItemStack(Items.f_42521_), false);
-        items.insertItem(3, new ItemStack(Items.f_42104_), false);
+        ItemStack[] omelet = {new ItemStack(ItemInit.LIQUID_GOLD.get()), new ItemStack(Items.f_42620_), new ItemStack(Items.f_42521_), new ItemStack(Items.f_42104_)};
+        for (int i = 0; i < 4; i++) items.insertItem(i, omelet[i], false);
         for (int i = 0; i < 36; i++) host.serverLevel.m_46463_();
         host.serverPlayer.m_8119_();
         screen.blits.clear();

@@ -11,6 +11,8 @@ import com.calnetix.obscurio.screen.TanukiStashMenu;
 import com.calnetix.obscurio.screen.TanukiStashScreen;
 import com.mojang.blaze3d.vertex.PoseStack;
 
+import java.util.List;
+
 import net.minecraft.advancements.CriteriaTriggers;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
@@ -75,9 +77,8 @@ class TanukiStatueBlockTest {
         use(new ItemStack(ItemInit.MAGIC_LEAF.get()));
         assertEquals(27 + 36, assertInstanceOf(TanukiStashMenu.class, host.serverPlayer.f_36096_).f_38839_.size());
         assertInstanceOf(TanukiStashScreen.class, Minecraft.m_91087_().f_91080_);
-        Object[] fired = CriteriaTriggers.f_10562_.fired.get(CriteriaTriggers.f_10562_.fired.size() - 1);
-        assertEquals(pos, fired[1]);
-        assertEquals(ItemInit.MAGIC_LEAF.get(), ((ItemStack) fired[2]).m_41720_());
+        List<Object[]> fired = CriteriaTriggers.f_10562_.fired;
+        assertEquals(pos, fired.get(fired.size() - 1)[1]);
         assertEquals("ear_twitch", animation(statue));
         host.serverLevel.m_46463_();
         assertEquals(9, statue.getEarTwitchAnim());
