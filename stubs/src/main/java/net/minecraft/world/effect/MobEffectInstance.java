@@ -55,11 +55,13 @@ public class MobEffectInstance {
     public boolean m_19552_(LivingEntity entity, Runnable onHiddenSwap) {
         if (duration > 0) {
             if (effect.m_6584_(duration, amplifier)) effect.m_6742_(entity, amplifier);
-            duration--;
+            tickDown();
             if (duration == 0 && hiddenEffect != null) { setDetailsFrom(hiddenEffect); onHiddenSwap.run(); }
         }
         return duration > 0;
     }
+
+    private void tickDown() { if (hiddenEffect != null) hiddenEffect.tickDown(); duration--; }
 
     @Override public String toString() { return effect.getRegistryName() + " x " + (amplifier + 1) + ", Duration: " + duration; }
 }
