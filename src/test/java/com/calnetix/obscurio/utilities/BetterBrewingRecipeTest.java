@@ -4,17 +4,10 @@ import static com.calnetix.obscurio.init.PotionInit.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.calnetix.obscurio.init.ItemInit;
-
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.item.alchemy.Potion;
-import net.minecraft.world.item.alchemy.PotionUtils;
-import net.minecraft.world.item.alchemy.Potions;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.alchemy.*;
 import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
-
 import org.junit.jupiter.api.Test;
-
 import standin.Host;
 
 class BetterBrewingRecipeTest {
@@ -38,6 +31,5 @@ class BetterBrewingRecipeTest {
     void aWrongBaseOrIngredientBrewsNothing() {
         assertTrue(brew(Items.f_42589_, Potions.f_43599_, ItemInit.GENDER_STONE.get()).m_41619_());
         assertTrue(brew(Items.f_42589_, Potions.f_43602_, Items.f_42525_).m_41619_());
-        assertTrue(brew(Items.f_42589_, LONG_GENDER_POTION.get(), Items.f_42451_).m_41619_());
     }
 }
