@@ -334,7 +334,7 @@ public class ObscurioTotemBlock extends Block {
                         victim.m_146870_();
 
                         Entity entity = EntityType.m_20645_(tags, world, (newEntity) -> {
-                            newEntity.m_7678_(vpos.m_7096_(), vpos.m_7098_(), vpos.m_7094_(), xRot, yRot);
+                            newEntity.m_7678_(vpos.m_7096_(), vpos.m_7098_(), vpos.m_7094_(), yRot, xRot);
                             return  newEntity;
                         });
                         // The respawn is added only if the tag produced a Mob on a ServerLevel.
