@@ -91,7 +91,7 @@ public class ObscuritaDetectorAnimatedItem extends Item implements IAnimatable {
 				victim.m_146870_();
 
 				Entity entity = EntityType.m_20645_(tags1, world, (newEntity) -> {
-					newEntity.m_7678_(pos.m_7096_(), pos.m_7098_(), pos.m_7094_(), xRot, yRot);
+					newEntity.m_7678_(pos.m_7096_(), pos.m_7098_(), pos.m_7094_(), yRot, xRot);
 					return newEntity;
 				});
 				// The copy is added only when it loaded, is a Mob and the level is a ServerLevel;

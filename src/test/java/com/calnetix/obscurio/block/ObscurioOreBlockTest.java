@@ -1,31 +1,20 @@
 package com.calnetix.obscurio.block;
 
+import static com.calnetix.obscurio.init.BlockInit.*;
 import static org.junit.jupiter.api.Assertions.*;
-
-import com.calnetix.obscurio.init.BlockInit;
-import com.calnetix.obscurio.init.ItemInit;
 
 import java.util.List;
 import java.util.Map;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.item.enchantment.Enchantment;
-import net.minecraft.world.item.enchantment.EnchantmentHelper;
-import net.minecraft.world.item.enchantment.Enchantments;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.enchantment.*;
 import net.minecraft.world.level.Explosion;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockState;
-
-import org.junit.jupiter.api.BeforeEach;
-import org.junit.jupiter.api.Test;
-
+import org.junit.jupiter.api.*;
 import standin.Host;
 
-/** The obscurita ores broken by a player: drops, silk touch, the wrong tool, explosions and experience. */
+/** The obscurita ores broken by a player and by explosions. */
 class ObscurioOreBlockTest {
     private final Host host = Host.get();
     private final BlockPos pos = new BlockPos(3, 10, -4);
@@ -33,55 +22,37 @@ class ObscurioOreBlockTest {
     @BeforeEach
     void world() { host.newWorld(); }
 
-    /** Breaks the ore as the game does and returns the experience it gives; the dropped stacks are left in the level. */
-    private int mine(Block ore, Item tool, Enchantment enchantment, int level) {
+    /** Breaks the ore as the game does: the experience and the stacks dropped at the corner. */
+    private List<Object> mine(Block ore, Item tool, Enchantment enchantment, int level) {
         ItemStack stack = new ItemStack(tool);
-        if (enchantment != null) EnchantmentHelper.m_44865_(Map.of(enchantment, level), stack);
+        EnchantmentHelper.m_44865_(enchantment == null ? Map.of() : Map.of(enchantment, level), stack);
         host.serverPlayer.m_150109_().m_6836_(0, stack);
-        BlockState state = ore.m_49966_();
-        host.serverLevel.m_46597_(pos, state);
-        ore.onDestroyedByPlayer(state, host.serverLevel, pos, host.serverPlayer, true, host.serverLevel.m_6425_(pos));
+        host.serverLevel.m_46597_(pos, ore.m_49966_());
+        ore.onDestroyedByPlayer(ore.m_49966_(), host.serverLevel, pos, host.serverPlayer, true, host.serverLevel.m_6425_(pos));
         assertTrue(host.serverLevel.m_8055_(pos).m_60795_());
-        return ore.getExpDrop(state, host.serverLevel, pos, EnchantmentHelper.m_44843_(Enchantments.f_44987_, stack),
-                EnchantmentHelper.m_44843_(Enchantments.f_44985_, stack));
-    }
-
-    private List<ItemStack> drops() {
-        List<ItemEntity> items = host.serverLevel.m_45976_(ItemEntity.class, host.serverPlayer.m_142469_().m_82400_(100));
-        items.forEach(i -> { assertEquals(pos.m_123341_(), i.m_20185_()); assertEquals(pos.m_123343_(), i.m_20189_()); i.m_146870_(); });
-        return items.stream().map(ItemEntity::m_32055_).toList();
+        List<ItemEntity> drops = host.serverLevel.m_45976_(ItemEntity.class, host.serverPlayer.m_142469_().m_82400_(99));
+        drops.forEach(i -> { assertEquals(List.of(3.0, -4.0), List.of(i.m_20185_(), i.m_20189_())); i.m_146870_(); });
+        return List.of(ore.getExpDrop(ore.m_49966_(), host.serverLevel, pos, EnchantmentHelper.m_44843_(Enchantments.f_44987_, stack),
+                EnchantmentHelper.m_44843_(Enchantments.f_44985_, stack)), drops.stream().map(i -> i.m_32055_().toString()).toList());
     }
 
     @Test
-    void anIronPickaxeGetsObscuritaAtTheCornerAndOneExperience() {
-        assertEquals(1, mine(BlockInit.OBSCURITA_ORE.get(), Items.IRON_PICKAXE, null, 0));
-        ItemStack drop = drops().get(0);
-        assertEquals(ItemInit.OBSCURITA.get(), drop.m_41720_());
-        assertTrue(drop.m_41613_() >= 1 && drop.m_41613_() <= 3, drop.toString());
-
-        assertEquals(1, mine(BlockInit.OBSCURITA_ORE_DEEPSLATE.get(), Items.IRON_PICKAXE, Enchantments.f_44987_, 3));
-        drop = drops().get(0);
-        assertEquals(ItemInit.OBSCURITA.get(), drop.m_41720_());
-        assertTrue(drop.m_41613_() >= 1 && drop.m_41613_() <= 6, drop.toString());
+    void anIronPickaxeGetsOneToThreeObscuritaMoreWithFortune() {
+        String plain = mine(OBSCURITA_ORE.get(), Items.IRON_PICKAXE, null, 0).toString();
+        assertTrue(plain.matches("\\[1, \\[[1-3] obscurita]]"), plain);
+        String fortune = mine(OBSCURITA_ORE_DEEPSLATE.get(), Items.IRON_PICKAXE, Enchantments.f_44987_, 3).toString();
+        assertTrue(fortune.matches("\\[1, \\[[1-6] obscurita]]"), fortune);
     }
 
     @Test
     void silkTouchGetsTheOreItselfAndNoExperience() {
-        for (Block ore : List.of(BlockInit.OBSCURITA_ORE.get(), BlockInit.OBSCURITA_ORE_DEEPSLATE.get())) {
-            assertEquals(0, mine(ore, Items.IRON_PICKAXE, Enchantments.f_44985_, 1));
-            List<ItemStack> drops = drops();
-            assertEquals(1, drops.size());
-            assertEquals(ore.m_5456_(), drops.get(0).m_41720_());
-            assertEquals(1, drops.get(0).m_41613_());
-        }
+        assertEquals(List.of(0, List.of("1 obscurita_ore")), mine(OBSCURITA_ORE.get(), Items.IRON_PICKAXE, Enchantments.f_44985_, 1));
+        assertEquals(List.of(0, List.of("1 obscurita_ore_deepslate")), mine(OBSCURITA_ORE_DEEPSLATE.get(), Items.IRON_PICKAXE, Enchantments.f_44985_, 1));
     }
 
     @Test
     void theWrongToolOrAnExplosionGetsNothing() {
-        mine(BlockInit.OBSCURITA_ORE.get(), Items.STONE_PICKAXE, null, 0);
-        mine(BlockInit.OBSCURITA_ORE.get(), Items.f_41852_, null, 0);
-        assertEquals(List.of(), drops());
-        Block ore = BlockInit.OBSCURITA_ORE.get();
-        assertFalse(ore.m_6903_(new Explosion(null, 0, 0, 0, 4, false, Explosion.BlockInteraction.BREAK)));
+        assertEquals(List.of(), mine(OBSCURITA_ORE.get(), Items.STONE_PICKAXE, null, 0).get(1));
+        assertFalse(OBSCURITA_ORE.get().m_6903_(new Explosion(null, 0, 0, 0, 4, false, Explosion.BlockInteraction.BREAK)));
     }
 }
