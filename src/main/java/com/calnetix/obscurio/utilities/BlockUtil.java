@@ -25,7 +25,7 @@ public class BlockUtil {
             // depend on iteration order. The distance check comes first so closer candidates avoid
             // a block lookup.
             if(cp.distSq > blockPos.m_123331_(initial) && world.m_8055_(blockPos).m_60713_(block)) {
-                cp.found = blockPos;
+                cp.found = blockPos.m_7949_();
                 cp.distSq = blockPos.m_123331_(initial);
             }
         });
@@ -43,7 +43,7 @@ public class BlockUtil {
         Closest cp = new Closest();
         BlockPos.m_121990_(initial.m_6630_(radius).m_142390_(radius).m_142385_(radius), initial.m_142383_(radius).m_142386_(radius).m_6625_(radius)).forEach((blockPos) -> {
             if(cp.distSq > blockPos.m_123331_(initial) && sameBlockState(world.m_8055_(blockPos),block)) {
-                cp.found = blockPos;
+                cp.found = blockPos.m_7949_();
                 cp.distSq = blockPos.m_123331_(initial);
             }
         });

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 1.18.2 (net.minecraft): block positions.
 package net.minecraft.core;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Iterator;
 
 import net.minecraft.util.Mth;
 
@@ -29,12 +28,31 @@ public class BlockPos extends Vec3i {
     public BlockPos m_142126_() { return m_142385_(1); }
     public BlockPos m_142385_(int n) { return m_142082_(n, 0, 0); }
 
+    public BlockPos m_7949_() { return this; }
+
+    /** Every position in the box, as the game hands them out: one cursor that moves, so a caller keeping a position
+     *  must take its m_7949_ (immutable) copy. */
     public static Iterable<BlockPos> m_121990_(BlockPos a, BlockPos b) {
-        List<BlockPos> all = new ArrayList<>();
-        for (int x = Math.min(a.m_123341_(), b.m_123341_()); x <= Math.max(a.m_123341_(), b.m_123341_()); x++)
-            for (int y = Math.min(a.m_123342_(), b.m_123342_()); y <= Math.max(a.m_123342_(), b.m_123342_()); y++)
-                for (int z = Math.min(a.m_123343_(), b.m_123343_()); z <= Math.max(a.m_123343_(), b.m_123343_()); z++)
-                    all.add(new BlockPos(x, y, z));
-        return all;
+        int x0 = Math.min(a.m_123341_(), b.m_123341_()), y0 = Math.min(a.m_123342_(), b.m_123342_()), z0 = Math.min(a.m_123343_(), b.m_123343_());
+        int dx = Math.abs(a.m_123341_() - b.m_123341_()) + 1, dy = Math.abs(a.m_123342_() - b.m_123342_()) + 1, dz = Math.abs(a.m_123343_() - b.m_123343_()) + 1;
+        return () -> new Iterator<>() {
+            private final MutableBlockPos cursor = new MutableBlockPos();
+            private int index;
+
+            public boolean hasNext() { return index < dx * dy * dz; }
+
+            public BlockPos next() {
+                int i = index++;
+                return cursor.m_122178_(x0 + i % dx, y0 + i / dx % dy, z0 + i / dx / dy);
+            }
+        };
+    }
+
+    public static class MutableBlockPos extends BlockPos {
+        public MutableBlockPos() { super(0, 0, 0); }
+
+        public MutableBlockPos m_122178_(int x, int y, int z) { m_142451_(x); m_142448_(y); m_142443_(z); return this; }
+
+        @Override public BlockPos m_7949_() { return new BlockPos(m_123341_(), m_123342_(), m_123343_()); }
     }
 }

@@ -2,9 +2,13 @@
 package net.minecraft.core;
 
 public class Vec3i {
-    private final int x, y, z;
+    private int x, y, z;
 
     public Vec3i(int x, int y, int z) { this.x = x; this.y = y; this.z = z; }
+
+    protected Vec3i m_142451_(int v) { x = v; return this; }
+    protected Vec3i m_142448_(int v) { y = v; return this; }
+    protected Vec3i m_142443_(int v) { z = v; return this; }
 
     public int m_123341_() { return x; }
     public int m_123342_() { return y; }
