@@ -26,7 +26,6 @@ public class Registry<T> {
         return value;
     }
 
-    public T m_7745_(ResourceLocation key) { return entries.get(key); }
 
     public ResourceLocation m_7981_(T value) {
         return entries.entrySet().stream().filter(e -> e.getValue() == value).map(Map.Entry::getKey).findFirst().orElse(null);

@@ -43,7 +43,6 @@ public class CompoundTag implements Tag {
     public boolean m_128471_(String key) { return m_128445_(key) != 0; }
     public String m_128461_(String key) { return values.get(key) instanceof String s ? s : ""; }
     public CompoundTag m_128469_(String key) { return values.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }
-    public Tag m_128423_(String key) { return values.get(key) instanceof Tag t ? t : null; }
 
     public ListTag m_128437_(String key, int type) {
         return values.get(key) instanceof ListTag l && (l.isEmpty() || l.m_83700_() == type) ? l : new ListTag();

@@ -15,7 +15,6 @@ public class ListTag extends ArrayList<Tag> implements Tag {
         return copy;
     }
 
-    public CompoundTag m_128728_(int i) { return i < size() && get(i) instanceof CompoundTag c ? c : new CompoundTag(); }
 
     @Override public String toString() { return stream().map(String::valueOf).collect(Collectors.joining(",", "[", "]")); }
 }

@@ -47,8 +47,6 @@ public class FriendlyByteBuf {
     public double readDouble() { return r(in::readDouble); }
     public FriendlyByteBuf writeBoolean(boolean v) { return w(() -> out.writeBoolean(v)); }
     public boolean readBoolean() { return r(in::readBoolean); }
-    public FriendlyByteBuf m_130130_(int v) { return writeInt(v); }
-    public int m_130242_() { return readInt(); }
     public FriendlyByteBuf m_130070_(String s) { return w(() -> out.writeUTF(s)); }
     public String m_130277_() { return r(in::readUTF); }
     public FriendlyByteBuf m_130085_(ResourceLocation id) { return m_130070_(id.toString()); }
@@ -74,7 +72,6 @@ public class FriendlyByteBuf {
         }
         return this;
     }
-    public FriendlyByteBuf m_130055_(ItemStack stack) { return writeItemStack(stack, true); }
 
     public ItemStack m_130267_() {
         if (!readBoolean()) return ItemStack.f_41583_;

@@ -24,8 +24,6 @@ public class MobEffect extends ForgeRegistryEntry<MobEffect> {
 
     protected MobEffect(MobEffectCategory category, int color) { this.category = category; this.color = color; }
 
-    public MobEffectCategory m_19483_() { return category; }
-    public int m_19484_() { return color; }
 
     public void m_6742_(LivingEntity entity, int amplifier) {}
     public boolean m_6584_(int duration, int amplifier) { return false; }

@@ -23,7 +23,6 @@ public class AreaEffectCloud extends Entity {
 
     public void m_19722_(Potion p) { potion = p; }
     public Potion m_146791_() { return potion; }
-    public void m_19718_(LivingEntity o) { owner = o; }
 
     @Override
     public void m_8119_() {

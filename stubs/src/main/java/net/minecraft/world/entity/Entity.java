@@ -79,7 +79,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public void m_6021_(double x, double y, double z) { m_6034_(x, y, z); }
 
     public Vec3 m_20184_() { return deltaMovement; }
-    public void m_20256_(Vec3 v) { deltaMovement = v; }
     public void m_20334_(double dx, double dy, double dz) { deltaMovement = new Vec3(dx, dy, dz); }
 
     public AABB m_142469_() {

@@ -60,11 +60,9 @@ public abstract class LivingEntity extends Entity {
     public ItemStack m_21120_(InteractionHand hand) { return m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
     public void m_21008_(InteractionHand hand, ItemStack stack) { m_8061_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack); }
     public ItemStack m_21205_() { return m_6844_(EquipmentSlot.MAINHAND); }
-    public ItemStack m_21206_() { return m_6844_(EquipmentSlot.OFFHAND); }
 
     public boolean m_7066_(ItemStack stack) { return m_6844_(Mob.m_147233_(stack)).m_41619_(); }
 
-    public AttributeMap m_21204_() { return attributes; }
     public AttributeInstance m_21051_(Attribute attribute) { return attributes.m_22146_(attribute); }
     public double m_21133_(Attribute attribute) { return attributes.m_22181_(attribute); }
 
@@ -76,7 +74,6 @@ public abstract class LivingEntity extends Entity {
     @Override public boolean m_6084_() { return super.m_6084_() && !m_21224_(); }
 
     // effects
-    public Collection<MobEffectInstance> m_21220_() { return activeEffects.values(); }
     public boolean m_21023_(MobEffect effect) { return activeEffects.containsKey(effect); }
     public MobEffectInstance m_21124_(MobEffect effect) { return activeEffects.get(effect); }
 
@@ -156,8 +153,6 @@ public abstract class LivingEntity extends Entity {
 
     // using items
     public boolean m_6117_() { return !f_20935_.m_41619_(); }
-    public ItemStack m_21211_() { return f_20935_; }
-    public int m_21212_() { return f_20936_; }
 
     public void m_6672_(InteractionHand hand) {
         ItemStack stack = m_21120_(hand);

@@ -32,7 +32,6 @@ public class FoodProperties {
         public Builder m_38760_(int n) { nutrition = n; return this; }
         public Builder m_38758_(float s) { saturationModifier = s; return this; }
         public Builder m_38765_() { canAlwaysEat = true; return this; }
-        public Builder m_38766_() { fastFood = true; return this; }
         public Builder m_38762_(MobEffectInstance effect, float chance) { effects.add(effect); return this; }
         public FoodProperties m_38767_() { return new FoodProperties(nutrition, saturationModifier, canAlwaysEat, fastFood, effects); }
     }

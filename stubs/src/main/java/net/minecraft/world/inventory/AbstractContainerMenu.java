@@ -29,7 +29,6 @@ public abstract class AbstractContainerMenu {
         return slot;
     }
 
-    public Slot m_38853_(int index) { return f_38839_.get(index); }
 
     protected void m_38884_(ContainerData data) { dataSlots.add(data); }
 

@@ -43,7 +43,6 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike {
     public boolean m_41465_() { return maxDamage > 0; }
     public boolean m_41472_() { return foodProperties != null; }
     public FoodProperties m_41473_() { return foodProperties; }
-    public boolean m_41475_() { return fireResistant; }
     public Item m_41469_() { return craftingRemainingItem; }
     public boolean m_41470_() { return craftingRemainingItem != null; }
     public ItemStack m_7968_() { return new ItemStack(this); }

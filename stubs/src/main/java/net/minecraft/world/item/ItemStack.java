@@ -47,7 +47,6 @@ public final class ItemStack {
     public void m_41769_(int n) { count += n; }
     public void m_41774_(int n) { count -= n; }
     public int m_41741_() { return m_41720_().m_41459_(); }
-    public boolean m_41753_() { return m_41741_() > 1; }
     public boolean m_41614_() { return m_41720_().m_41472_(); }
 
     public ItemStack m_41620_(int n) {

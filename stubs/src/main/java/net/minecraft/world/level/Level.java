@@ -63,7 +63,6 @@ public abstract class Level implements LevelReader {
     }
 
     public boolean m_5776_() { return f_46443_; }
-    public ResourceKey<Level> m_46472_() { return dimension; }
     public DimensionType m_6042_() { return dimensionType; }
     public Random m_5822_() { return f_46441_; }
     public RecipeManager m_7465_() { return recipes; }
@@ -186,7 +185,6 @@ public abstract class Level implements LevelReader {
     // weather and time
     public boolean m_46471_() { return raining; }
     public boolean m_46470_() { return thundering; }
-    public long m_46468_() { return dayTime; }
     public boolean m_46461_() { long t = dayTime % 24000L; return t < 13000L || t > 23000L; }
 
     // effects

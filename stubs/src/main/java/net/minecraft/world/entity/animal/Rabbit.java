@@ -10,7 +10,6 @@ public class Rabbit extends Animal {
 
     public Rabbit(EntityType<? extends Rabbit> type, Level level) { super(type, level); }
 
-    public int m_29719_() { return rabbitType; }
     public void m_29733_(int type) { rabbitType = type; }
 
     @Override protected void m_7380_(CompoundTag tag) { tag.m_128405_("RabbitType", rabbitType); }

@@ -71,7 +71,6 @@ public abstract class Player extends LivingEntity {
 
     public boolean m_36391_(boolean canAlwaysEat) { return canAlwaysEat || foodData.m_38702_() < 20; }
     public void m_6756_(int xp) { f_36079_ += xp; }
-    public boolean m_36356_(ItemStack stack) { return inventory.m_36054_(stack); }
 
     public ItemEntity m_36176_(ItemStack stack, boolean includeThrower) {
         if (stack.m_41619_()) return null;

@@ -19,7 +19,6 @@ public abstract class Enchantment extends ForgeRegistryEntry<Enchantment> {
         this.rarity = rarity; this.f_44672_ = category; this.slots = slots;
     }
 
-    public Rarity m_44699_() { return rarity; }
 
     public Map<EquipmentSlot, ItemStack> m_44684_(LivingEntity entity) {
         Map<EquipmentSlot, ItemStack> items = new EnumMap<>(EquipmentSlot.class);
@@ -27,7 +26,6 @@ public abstract class Enchantment extends ForgeRegistryEntry<Enchantment> {
         return items;
     }
 
-    public int m_44702_() { return 1; }
     public int m_6586_() { return 1; }
     protected boolean m_5975_(Enchantment other) { return this != other; }
     public final boolean m_44695_(Enchantment other) { return m_5975_(other) && other.m_5975_(this); }

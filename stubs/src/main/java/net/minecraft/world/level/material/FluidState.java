@@ -6,7 +6,6 @@ public class FluidState {
 
     FluidState(Fluid fluid) { this.fluid = fluid; }
 
-    public Fluid m_76152_() { return fluid; }
     public boolean m_192917_(Fluid f) { return fluid == f; }
     public boolean m_76178_() { return fluid == Fluids.f_76191_; }
 }

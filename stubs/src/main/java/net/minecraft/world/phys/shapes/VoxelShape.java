@@ -6,5 +6,4 @@ import net.minecraft.world.phys.AABB;
 public class VoxelShape {
     private final AABB box;
     public VoxelShape(AABB box) { this.box = box; }
-    public AABB m_83215_() { return box; }
 }

@@ -13,5 +13,4 @@ public class Attribute extends ForgeRegistryEntry<Attribute> {
 
     public double m_22082_() { return defaultValue; }
     public double m_6740_(double v) { return Math.max(min, Math.min(max, v)); }
-    public String m_22087_() { return descriptionId; }
 }

@@ -12,9 +12,6 @@ public class AttributeInstance {
 
     public AttributeInstance(Attribute attribute, double baseValue) { this.attribute = attribute; this.baseValue = baseValue; }
 
-    public double m_22115_() { return baseValue; }
-    public void m_22100_(double v) { baseValue = v; }
-    public AttributeModifier m_22111_(UUID id) { return modifiers.get(id); }
     public void m_22118_(AttributeModifier m) { modifiers.put(m.m_22209_(), m); }
     public void m_22120_(UUID id) { modifiers.remove(id); }
 

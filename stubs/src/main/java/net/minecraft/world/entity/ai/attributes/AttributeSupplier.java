@@ -12,7 +12,6 @@ public class AttributeSupplier {
     public static Builder m_22244_() { return new Builder(); }
 
     public double m_22245_(Attribute a) { return values.getOrDefault(a, a.m_22082_()); }
-    public boolean m_22258_(Attribute a) { return values.containsKey(a); }
 
     public static class Builder {
         private final Map<Attribute, Double> values = new HashMap<>();

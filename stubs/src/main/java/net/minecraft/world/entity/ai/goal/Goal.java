@@ -12,8 +12,6 @@ public abstract class Goal {
     public void m_8041_() {}
     public void m_8037_() {}
     public void m_7021_(EnumSet<Flag> f) { flags = f; }
-    public EnumSet<Flag> m_7684_() { return flags; }
-    protected int m_183277_(int ticks) { return m_186073_(ticks); }
     protected static int m_186073_(int ticks) { return (ticks + 1) / 2; }
 
     public enum Flag { MOVE, LOOK, JUMP, TARGET }

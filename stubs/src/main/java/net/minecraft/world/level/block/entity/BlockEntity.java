@@ -41,7 +41,6 @@ public class BlockEntity extends CapabilityProvider<BlockEntity> {
     }
 
     public void onLoad() {}
-    public boolean m_58901_() { return remove; }
     public void m_7651_() { remove = true; invalidateCaps(); }
 
     protected void m_183515_(CompoundTag tag) {}

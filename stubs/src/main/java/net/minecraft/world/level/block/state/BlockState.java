@@ -67,7 +67,6 @@ public class BlockState {
     public boolean m_60795_() { return block.properties.isAir; }
     public boolean m_60815_() { return block.properties.canOcclude; }
     public boolean m_60834_() { return block.properties.requiresCorrectToolForDrops; }
-    public float m_60800_(BlockGetter level, BlockPos pos) { return block.properties.destroyTime; }
     public FluidState m_60819_() { return block.m_5888_(this); }
     public boolean m_155947_() { return block instanceof EntityBlock; }
 
@@ -86,7 +85,6 @@ public class BlockState {
     public void m_60690_(Level level, BlockPos pos, Block from, BlockPos fromPos, boolean moving) {
         block.m_6861_(this, level, pos, from, fromPos, moving);
     }
-    public boolean m_60823_() { return block.m_6724_(this); }
 
     @Override public String toString() { return "Block{" + block + "}" + (values.isEmpty() ? "" : values); }
 }
