@@ -18,8 +18,9 @@ public final class ConfigHost {
     }
 
     /**
-     * Writes configDir/fileName with the defaults and comments when absent, reads it back, resets values of the wrong
-     * type or out of range to their defaults (correcting the file), and makes get() return the loaded values.
+     * Writes configDir/fileName with the defaults and comments when absent, reads it back, pulls numbers out of range
+     * to the nearest bound and resets values of the wrong type to their defaults (correcting the file), and makes get()
+     * return the loaded values.
      */
     public static Path load(ModConfig config, Path configDir) {
         Path file = configDir.resolve(config.getFileName());
@@ -36,9 +37,9 @@ public final class ConfigHost {
             List<Object> loaded = new ArrayList<>();
             for (ForgeConfigSpec.ConfigValue<?> value : values) {
                 Object read = data.get(value.getPath());
-                boolean valid = value.test(read);
-                loaded.add(valid ? read : value.getDefault());
-                changed |= !valid || !Objects.equals(value.getComment(), data.getComment(value.getPath()));
+                Object corrected = value.correct(read);
+                loaded.add(corrected);
+                changed |= !corrected.equals(read) || !Objects.equals(value.getComment(), data.getComment(value.getPath()));
             }
             if (changed) {
                 // Rewritten in the spec's order with its comments, as Forge's correction does.

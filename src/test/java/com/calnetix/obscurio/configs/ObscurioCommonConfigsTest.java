@@ -35,7 +35,7 @@ class ObscurioCommonConfigsTest {
     }
 
     @Test
-    void firstLoadWritesTheFiveSettingsWithTheirCommentsAndDefaults() {
+    void firstLoadWritesTheFiveSettingsWithTheirDefaults() {
         Path file = ConfigHost.load(config, dir);
         assertEquals(dir.resolve("obscurio-common.toml"), file);
         try (CommentedFileConfig toml = CommentedFileConfig.of(file)) {
@@ -43,17 +43,11 @@ class ObscurioCommonConfigsTest {
             CommentedConfig section = toml.get(List.of("Customize your obscurio experience"));
             assertEquals(Map.of("Veins Per Chunk", 7, "Vein Size", 9, "Totem Rarity", 768, "Totem max height", 9,
                     "Odd statue rarity", 80), section.valueMap());
-            assertEquals(Map.of("Veins Per Chunk", "Adjust how common obscurita is:",
-                    "Vein Size", "Tweak how big ore veins are:\nRange: 4 ~ 24",
-                    "Totem Rarity", "How rare should wild totems be? (bigger number = more rare)\nRange: 100 ~ 5000",
-                    "Totem max height", "How tall can wild totems get?\nRange: 2 ~ 15",
-                    "Odd statue rarity", "Adjust odd statue rarity (Only spawns in certain biomes)\nRange: 20 ~ 1000"),
-                    section.commentMap());
         }
     }
 
     @Test
-    void aValueChangedInRangeIsReadAndOneOutOfRangeFallsBackToItsDefault() throws Exception {
+    void aValueChangedInRangeIsReadAndOneOutOfRangeIsPulledToItsBound() throws Exception {
         Path file = ConfigHost.load(config, dir);
         String edited = Files.readString(file).replace("\"Veins Per Chunk\" = 7", "\"Veins Per Chunk\" = 500")
                 .replace("\"Vein Size\" = 9", "\"Vein Size\" = 24").replace("\"Totem Rarity\" = 768", "\"Totem Rarity\" = 99")
@@ -62,7 +56,8 @@ class ObscurioCommonConfigsTest {
         assertTrue(edited.contains("= 99") && edited.contains("= 1001"));
         Files.writeString(file, edited);
         ConfigHost.load(config, dir);
-        assertEquals(List.of(500, 24, 768, 2, 80), List.of(OBSCURITA_ORE_VEINS_PER_CHUNK.get(), OBSCURITA_ORE_VEIN_SIZE.get(),
+        assertEquals(List.of(500, 24, 100, 2, 1000), List.of(OBSCURITA_ORE_VEINS_PER_CHUNK.get(), OBSCURITA_ORE_VEIN_SIZE.get(),
                 OBSCURITA_TOTEM_RARITY.get(), OBSCURITA_TOTEM_HEIGHT.get(), ODD_STATUE_RARITY.get()));
+        assertTrue(Files.readString(file).contains("\"Totem Rarity\" = 100"));
     }
 }

@@ -4,7 +4,7 @@ package net.minecraftforge.common;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Predicate;
+import java.util.function.UnaryOperator;
 import java.util.function.Supplier;
 
 public class ForgeConfigSpec {
@@ -41,13 +41,13 @@ public class ForgeConfigSpec {
 
         public <T> ConfigValue<T> define(String name, T defaultValue) {
             return add(new ConfigValue<>(key(name), comment.isEmpty() ? null : comment, defaultValue,
-                    o -> o != null && defaultValue.getClass().isAssignableFrom(o.getClass())));
+                    o -> o != null && defaultValue.getClass().isAssignableFrom(o.getClass()) ? o : defaultValue));
         }
 
         public IntValue defineInRange(String name, int defaultValue, int min, int max) {
             String range = max == Integer.MAX_VALUE ? "> " + min : min == Integer.MIN_VALUE ? "< " + max : min + " ~ " + max;
             return add(new IntValue(key(name), (comment.isEmpty() ? "" : comment + "\n") + "Range: " + range, defaultValue,
-                    o -> o instanceof Integer i && i >= min && i <= max));
+                    o -> o instanceof Integer i ? Math.max(min, Math.min(max, i)) : defaultValue));
         }
 
         public ForgeConfigSpec build() {
@@ -71,22 +71,18 @@ public class ForgeConfigSpec {
         private final List<String> path;
         private final String comment;
         private final T defaultValue;
-        private final Predicate<Object> validator;
+        private final UnaryOperator<Object> corrector;
         private T value;
 
-        ConfigValue(List<String> path, String comment, T defaultValue, Predicate<Object> validator) {
+        ConfigValue(List<String> path, String comment, T defaultValue, UnaryOperator<Object> corrector) {
             this.path = path;
             this.comment = comment;
             this.defaultValue = defaultValue;
-            this.validator = validator;
+            this.corrector = corrector;
         }
 
         public List<String> getPath() {
             return path;
-        }
-
-        public T getDefault() {
-            return defaultValue;
         }
 
         /** Stand-in: the comment written above the value, range line included (null if none). */
@@ -94,9 +90,9 @@ public class ForgeConfigSpec {
             return comment;
         }
 
-        /** Stand-in: whether a value read from the file is of the right type and in range. */
-        public boolean test(Object o) {
-            return validator.test(o);
+        /** Stand-in: the value Forge keeps for one read from the file: a number out of range is pulled to the nearest bound, a value of the wrong type falls back to the default. */
+        public Object correct(Object o) {
+            return corrector.apply(o);
         }
 
         @Override
@@ -113,8 +109,8 @@ public class ForgeConfigSpec {
     }
 
     public static class IntValue extends ConfigValue<Integer> {
-        IntValue(List<String> path, String comment, Integer defaultValue, Predicate<Object> validator) {
-            super(path, comment, defaultValue, validator);
+        IntValue(List<String> path, String comment, Integer defaultValue, UnaryOperator<Object> corrector) {
+            super(path, comment, defaultValue, corrector);
         }
     }
 }
