@@ -418,7 +418,7 @@ public class ModEvents {
     }
 
     /**
-     * Every player gets a PlayerSequence, which the holly-cross keys and the spell packets read.
+     * Every player gets a PlayerSequence: the holly-cross keys (keyInputHandler) fill it and sequenceUpdate counts it down.
      */
     @SubscribeEvent
     public void attachPlayerSequence(AttachCapabilitiesEvent<Entity> event) {
