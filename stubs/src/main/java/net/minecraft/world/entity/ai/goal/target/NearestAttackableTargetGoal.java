@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.18.2 (net.minecraft): targets the nearest entity of a class, within follow range, that the
-// selector accepts.
+// selector accepts, while it lives; the mob lets go of it when the goal stops.
 package net.minecraft.world.entity.ai.goal.target;
 
 import java.util.Comparator;
@@ -33,4 +33,5 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends Goal {
 
     @Override public boolean m_8045_() { return mob.m_5448_() != null && mob.m_5448_().m_6084_(); }
     @Override public void m_8056_() { mob.m_6710_(found); }
+    @Override public void m_8041_() { mob.m_6710_(null); }
 }
