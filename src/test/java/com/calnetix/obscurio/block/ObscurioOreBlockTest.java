@@ -38,21 +38,21 @@ class ObscurioOreBlockTest {
 
     @Test
     void anIronPickaxeGetsOneToThreeObscuritaMoreWithFortune() {
-        String plain = mine(OBSCURITA_ORE.get(), Items.IRON_PICKAXE, null, 0).toString();
+        String plain = mine(OBSCURITA_ORE.get(), Items.f_42385_, null, 0).toString();
         assertTrue(plain.matches("\\[1, \\[[1-3] obscurita]]"), plain);
-        String fortune = mine(OBSCURITA_ORE_DEEPSLATE.get(), Items.IRON_PICKAXE, Enchantments.f_44987_, 3).toString();
+        String fortune = mine(OBSCURITA_ORE_DEEPSLATE.get(), Items.f_42385_, Enchantments.f_44987_, 3).toString();
         assertTrue(fortune.matches("\\[1, \\[[1-6] obscurita]]"), fortune);
     }
 
     @Test
     void silkTouchGetsTheOreItselfAndNoExperience() {
-        assertEquals(List.of(0, List.of("1 obscurita_ore")), mine(OBSCURITA_ORE.get(), Items.IRON_PICKAXE, Enchantments.f_44985_, 1));
-        assertEquals(List.of(0, List.of("1 obscurita_ore_deepslate")), mine(OBSCURITA_ORE_DEEPSLATE.get(), Items.IRON_PICKAXE, Enchantments.f_44985_, 1));
+        assertEquals(List.of(0, List.of("1 obscurita_ore")), mine(OBSCURITA_ORE.get(), Items.f_42385_, Enchantments.f_44985_, 1));
+        assertEquals(List.of(0, List.of("1 obscurita_ore_deepslate")), mine(OBSCURITA_ORE_DEEPSLATE.get(), Items.f_42385_, Enchantments.f_44985_, 1));
     }
 
     @Test
     void theWrongToolOrAnExplosionGetsNothing() {
-        assertEquals(List.of(), mine(OBSCURITA_ORE.get(), Items.STONE_PICKAXE, null, 0).get(1));
+        assertEquals(List.of(), mine(OBSCURITA_ORE.get(), Items.f_42427_, null, 0).get(1));
         assertFalse(OBSCURITA_ORE.get().m_6903_(new Explosion(null, 0, 0, 0, 4, false, Explosion.BlockInteraction.BREAK)));
     }
 }

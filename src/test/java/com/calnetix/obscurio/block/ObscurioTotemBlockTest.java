@@ -97,7 +97,7 @@ class ObscurioTotemBlockTest {
         BlockPos grown = tickNew(10, 13, 0);
         assertEquals(totem, block(10, 63, 0));
         assertEquals(14, height(grown));
-        set(20, 63, 0, Blocks.STONE);
+        set(20, 63, 0, Blocks.f_50069_);
         assertEquals(14, height(tickNew(20, 13, 0).m_7494_()));
         BlockPos top = stack(sl, 30, 64, 15);
         tick(top.m_7495_(), 0);
@@ -110,14 +110,14 @@ class ObscurioTotemBlockTest {
 
     @Test
     void heightOneRemakesNearbyCreepersUnableToExplode() {
-        Creeper near = EntityType.CREEPER.m_20615_(sl), far = EntityType.CREEPER.m_20615_(sl);
+        Creeper near = EntityType.f_20558_.m_20615_(sl), far = EntityType.f_20558_.m_20615_(sl);
         near.m_7678_(10, 64, 0, 90, 10);
         far.m_7678_(40, 64, 0, 0, 0);
         sl.m_7967_(near);
         sl.m_7967_(far);
         tickNew(0, 1, 0);
-        Entity remade = of(EntityType.CREEPER).stream().filter(c -> c != far).findFirst().orElseThrow();
-        assertEquals(2, of(EntityType.CREEPER).size());
+        Entity remade = of(EntityType.f_20558_).stream().filter(c -> c != far).findFirst().orElseThrow();
+        assertEquals(2, of(EntityType.f_20558_).size());
         assertEquals(List.of(0, 10.0, 90f, 10f), List.of((int) remade.serializeNBT().m_128445_("ExplosionRadius"), remade.m_20185_(), remade.m_146908_(), remade.m_146909_()));
         assertEquals(3, far.serializeNBT().m_128445_("ExplosionRadius"));
     }
@@ -132,7 +132,7 @@ class ObscurioTotemBlockTest {
         tickNew(10, 3, 0);
         assertEquals(List.of(BlockInit.FAKE_BEDROCK.get(), Blocks.f_50752_), List.of(block(10, 40, 0), block(10, 30, 0)));
         set(20, 62, 0, Blocks.f_50191_);
-        set(20, 61, 0, Blocks.DIRT);
+        set(20, 61, 0, Blocks.f_50493_);
         set(30, 62, 0, Blocks.f_50080_);
         tickNew(20, 4, 0);
         tickNew(30, 4, 0);
@@ -163,7 +163,7 @@ class ObscurioTotemBlockTest {
 
     @Test
     void heightSixSpawnsVanillaMobsOrTheShrinesCryptidsOnTheGround() {
-        for (int x = -38; x <= 38; x++) for (int z = -38; z <= 38; z++) if (x != 0 || z != 0) set(x, 69, z, Blocks.STONE);
+        for (int x = -38; x <= 38; x++) for (int z = -38; z <= 38; z++) if (x != 0 || z != 0) set(x, 69, z, Blocks.f_50069_);
         BlockPos top = tickNew(0, 6, 31676);
         assertEquals(List.of(List.of(-23.0, 70.0, -9.0)), at(EntityType.f_20517_));
         set(0, 71, 0, BlockInit.OBSCURITA_SHRINE.get());
@@ -186,10 +186,10 @@ class ObscurioTotemBlockTest {
     void heightTenSpreadsAFlowerOrGivesRegenerationWhenFlowersAbound() {
         ServerPlayer p = host.serverPlayer;
         p.m_6034_(0.5, 70, 0.5);
-        for (int x = -4; x <= 1; x++) set(x, 63, 4, Blocks.DIRT);
-        set(-4, 64, 4, Blocks.DANDELION);
+        for (int x = -4; x <= 1; x++) set(x, 63, 4, Blocks.f_50493_);
+        set(-4, 64, 4, Blocks.f_50111_);
         BlockPos top = tickNew(0, 10, 31676);
-        for (int x = -3; x <= 1; x++) assertEquals(x == -2 ? Blocks.DANDELION : Blocks.f_50016_, block(x, 64, 4));
+        for (int x = -3; x <= 1; x++) assertEquals(x == -2 ? Blocks.f_50111_ : Blocks.f_50016_, block(x, 64, 4));
         assertFalse(p.m_21023_(MobEffects.f_19605_));
         tick(top, 0);
         assertEquals(1, p.m_21124_(MobEffects.f_19605_).m_19564_());

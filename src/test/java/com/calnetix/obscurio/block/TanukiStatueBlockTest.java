@@ -103,7 +103,7 @@ class TanukiStatueBlockTest {
     void brokenByAPlayerItDropsAStatueItemThatPlacesItBack() {
         stash(statue).insertItem(4, new ItemStack(Items.f_42500_, 7), false);
         BlockState state = host.serverLevel.m_8055_(pos);
-        state.m_60734_().onDestroyedByPlayer(state, host.serverLevel, pos, host.serverPlayer, true, null);
+        state.m_60734_().onDestroyedByPlayer(state, host.serverLevel, pos, host.serverPlayer, true, host.serverLevel.m_6425_(pos));
         ItemStack dropped = ((ItemEntity) host.serverLevel.entities().stream().filter(e -> e instanceof ItemEntity).findFirst().get()).m_32055_();
         assertEquals(ItemInit.ODD_STATUE.get(), dropped.m_41720_());
         host.newWorld();

@@ -91,7 +91,7 @@ class EffectsTest {
     void spatialInstabilityTeleportsOntoGround() {
         Random r = new Random(2051);
         double x = 0.5 + 32 * r.nextDouble() - 16, y = r.nextDouble(), z = 0.5 + 32 * r.nextDouble() - 16;
-        level.m_46597_(new BlockPos(x, 63, z), Blocks.STONE.m_49966_());
+        level.m_46597_(new BlockPos(x, 63, z), Blocks.f_50069_.m_49966_());
         p.m_21187_().setSeed(2051);
         drink(PotionInit.STRONG_SPATIAL_INSTABILITY_POTION);
         assertEquals(new Vec3(x, 64, z).toString(), p.m_20182_().toString());
@@ -105,7 +105,7 @@ class EffectsTest {
 
     @Test
     void jackalopesCurseDrawsJackalopes() {
-        for (int i = -38; i <= 38; i++) for (int j = -38; j <= 38; j++) level.m_46597_(new BlockPos(i, 63, j), Blocks.STONE.m_49966_());
+        for (int i = -38; i <= 38; i++) for (int j = -38; j <= 38; j++) level.m_46597_(new BlockPos(i, 63, j), Blocks.f_50069_.m_49966_());
         p.m_7292_(new MobEffectInstance(JACKALOPES_CURSE.get(), 33));
         p.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 100));
         p.m_21187_().setSeed(5184);

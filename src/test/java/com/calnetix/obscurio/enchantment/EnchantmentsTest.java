@@ -31,7 +31,7 @@ class EnchantmentsTest {
         pig.m_6034_(3, 64, 0);
         host.serverLevel.m_7967_(pig);
         for (LivingEntity holder : List.of(p, pig)) {
-            ItemStack pick = new ItemStack(Items.IRON_PICKAXE);
+            ItemStack pick = new ItemStack(Items.f_42385_);
             EnchantmentHelper.m_44865_(Map.of(SLIPPERY.get(), 1), pick);
             holder.m_21008_(InteractionHand.MAIN_HAND, pick);
             holder.m_21187_().setSeed(0);

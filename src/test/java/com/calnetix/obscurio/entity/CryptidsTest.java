@@ -45,7 +45,7 @@ public class CryptidsTest {
     static int count(Level l, Item item) { return all(l, ItemEntity.class).stream().filter(i -> i.m_32055_().m_150930_(item)).mapToInt(i -> i.m_32055_().m_41613_()).sum(); }
 
     public static void floor(Level l, int x, int y, int z, int r) {
-        for (int i = -r; i <= r; i++) for (int j = -r; j <= r; j++) l.m_46597_(new BlockPos(x + i, y, z + j), Blocks.STONE.m_49966_());
+        for (int i = -r; i <= r; i++) for (int j = -r; j <= r; j++) l.m_46597_(new BlockPos(x + i, y, z + j), Blocks.f_50069_.m_49966_());
     }
 
     public static List<RenderType> draw(LivingEntity e, PoseStack pose) {
@@ -79,7 +79,7 @@ public class CryptidsTest {
 
     private TanukiEntity tanuki() { return spawn(TANUKI.get(), level, 2.5, 1, 0.5); }
     private ItemEntity give(TanukiEntity t, Item item, int n, double dx, int steps) {
-        ItemEntity e = spawn(EntityType.ITEM, level, t.m_20185_() + dx, 1, 0.5);
+        ItemEntity e = spawn(EntityType.f_20461_, level, t.m_20185_() + dx, 1, 0.5);
         e.m_32045_(new ItemStack(item, n));
         for (int i = 0; i < steps; i++) t.m_8107_();
         return e;
@@ -88,10 +88,10 @@ public class CryptidsTest {
     @Test
     void tanukiKeepsOneItemWithAnEmptyHand() {
         var t = tanuki();
-        give(t, Items.LEATHER, 3, 0, 1);
-        assertEquals(List.of(1, 2), List.of(t.m_21205_().m_41613_(), count(level, Items.LEATHER)));
+        give(t, Items.f_42454_, 3, 0, 1);
+        assertEquals(List.of(1, 2), List.of(t.m_21205_().m_41613_(), count(level, Items.f_42454_)));
         ItemEntity flint = give(t, Items.f_42484_, 1, 0, 1);
-        assertTrue(t.m_21205_().m_150930_(Items.LEATHER) && level.entities().contains(flint));
+        assertTrue(t.m_21205_().m_150930_(Items.f_42454_) && level.entities().contains(flint));
     }
 
     @Test
@@ -102,9 +102,9 @@ public class CryptidsTest {
         t.m_8107_();
         assertTrue(t.m_21205_().m_41619_() && t.getInventory().m_8020_(0).m_41619_());
         assertEquals(1, count(level, Items.f_41832_));
-        give(t, Items.LEATHER, 1, 0, 62);
-        assertEquals(1, count(level, List.of(Items.f_42398_, Items.f_42329_, Items.f_41896_).get(Item.m_41393_(Items.LEATHER) % 3)));
-        assertTrue(t.getInventory().m_8020_(0).m_150930_(Items.LEATHER) && count(level, Items.LEATHER) == 0);
+        give(t, Items.f_42454_, 1, 0, 62);
+        assertEquals(1, count(level, List.of(Items.f_42398_, Items.f_42329_, Items.f_41896_).get(Item.m_41393_(Items.f_42454_) % 3)));
+        assertTrue(t.getInventory().m_8020_(0).m_150930_(Items.f_42454_) && count(level, Items.f_42454_) == 0);
     }
 
     @Test
@@ -113,9 +113,9 @@ public class CryptidsTest {
         for (int i = 0; i < 27; i++) t.getInventory().m_6836_(i, new ItemStack(Items.f_42594_, 64));
         List<Object[]> fired = CriteriaTriggers.f_10580_.fired;
         int before = fired.size();
-        give(t, Items.LEATHER, 1, 0, 62);
-        give(t, Items.LEATHER, 1, 0, 62);
-        assertEquals(List.of(2, 1, before + 1), List.of(count(level, Items.LEATHER), count(level, ItemInit.MAGIC_LEAF.get()), fired.size()));
+        give(t, Items.f_42454_, 1, 0, 62);
+        give(t, Items.f_42454_, 1, 0, 62);
+        assertEquals(List.of(2, 1, before + 1), List.of(count(level, Items.f_42454_), count(level, ItemInit.MAGIC_LEAF.get()), fired.size()));
         assertSame(player, fired.get(before)[0]);
     }
 
@@ -123,7 +123,7 @@ public class CryptidsTest {
     void tanukiSearchesForItemsButNotItsGifts() {
         var t = tanuki();
         give(t, Items.f_42398_, 1, 2, 0);
-        ItemEntity leather = give(t, Items.LEATHER, 1, 5, 0);
+        ItemEntity leather = give(t, Items.f_42454_, 1, 5, 0);
         t.m_21187_().setSeed(1);
         t.m_8107_();
         assertEquals(leather.m_142538_(), t.m_21573_().m_26570_().m_77406_());
@@ -147,7 +147,7 @@ public class CryptidsTest {
     @Test
     void tanukiBecomesAStatueUnlessAGolemHitIt() {
         var t = tanuki();
-        t.getInventory().m_6836_(0, new ItemStack(Items.LEATHER, 5));
+        t.getInventory().m_6836_(0, new ItemStack(Items.f_42454_, 5));
         t.m_6469_(hit, 100);
         SimpleContainer held = new SimpleContainer(27);
         ((TanukiStatueBlockEntity) level.m_7702_(new BlockPos(2, 0, 0))).transferInventoryInto(held);
@@ -166,7 +166,7 @@ public class CryptidsTest {
         var t = tanuki();
         t.setCanDie(true);
         t.setLookingForAFriend(false);
-        t.getInventory().m_6836_(3, new ItemStack(Items.LEATHER, 5));
+        t.getInventory().m_6836_(3, new ItemStack(Items.f_42454_, 5));
         TanukiEntity loaded = load(t);
         assertTrue(loaded.canDie() && !loaded.lookingForAFriend());
         assertEquals(5, loaded.getInventory().m_8020_(0).m_41613_());
@@ -221,22 +221,25 @@ public class CryptidsTest {
         assertEquals(List.of(4, 24000), List.of(m.getEnergy(), m.m_21124_(MobEffects.f_19609_).m_19557_()));
         step(m, 18000);
         assertFalse(m.m_21023_(MobEffects.f_19609_));
-        spawn(EntityType.PHANTOM, level, 4.5, 70, 0.5);
+        var phantom = spawn(EntityType.f_20509_, level, 4.5, 70, 0.5);
         step(m, 1000);
-        assertTrue(m.m_5448_() != null && m.getEnergy() == 4 && !m.m_21023_(MobEffects.f_19609_));
+        assertTrue(m.m_5448_() == phantom && m.getEnergy() == 4 && !m.m_21023_(MobEffects.f_19609_));
+        phantom.m_6469_(DamageSource.m_19370_(m), 100);
+        step(m, 25000);
+        assertTrue(m.m_5448_() == null && m.getEnergy() == 4 && m.m_21023_(MobEffects.f_19609_));
     }
 
     @Test
     void mothmanFoodAndPhantomKillsRefillEnergy() {
         var m = mothman();
         m.setEnergy(1);
-        assertEquals(InteractionResult.PASS, use(m, Items.LEATHER));
+        assertEquals(InteractionResult.PASS, use(m, Items.f_42454_));
         assertEquals(InteractionResult.CONSUME, use(m, Items.f_42697_));
         assertEquals(List.of(2, 5), List.of(player.m_21205_().m_41613_(), m.getEnergy()));
         assertEquals(SoundEvents.f_11947_, lastSound(level));
         m.setEnergy(0);
         m.m_21187_().setSeed(4096);
-        spawn(EntityType.PHANTOM, level, 2.5, 70, 0.5).m_6469_(DamageSource.m_19370_(m), 100);
+        spawn(EntityType.f_20509_, level, 2.5, 70, 0.5).m_6469_(DamageSource.m_19370_(m), 100);
         assertEquals(List.of(5, 1), List.of(m.getEnergy(), count(level, ItemInit.UNUSUAL_FEATHER.get())));
     }
 
@@ -258,7 +261,7 @@ public class CryptidsTest {
         m.setHome(home);
         m.m_8107_();
         assertEquals(home, m.m_21573_().m_26570_().m_77406_());
-        level.m_46597_(home, Blocks.STONE.m_49966_());
+        level.m_46597_(home, Blocks.f_50069_.m_49966_());
         m.m_8107_();
         assertEquals(List.of(new BlockPos(0, 70, 0), 2), List.of(m.getHome(), m.getEnergy()));
         m.setHome(home);

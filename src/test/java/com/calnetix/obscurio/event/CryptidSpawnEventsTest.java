@@ -28,7 +28,7 @@ class CryptidSpawnEventsTest {
     void lightningTurnsARabbitIntoAPersistentJackalopeWithItsName() {
         Rabbit rabbit = spawn(EntityType.f_20517_, level, 3.5, 1, 0.5);
         rabbit.m_6593_(new TextComponent("Bun"));
-        LightningBolt bolt = new LightningBolt(EntityType.LIGHTNING_BOLT, level);
+        LightningBolt bolt = new LightningBolt(EntityType.f_20465_, level);
         Host.post(new EntityStruckByLightningEvent(rabbit, bolt));
         JackalopeEntity j = all(level, JackalopeEntity.class).get(0);
         assertTrue(j.m_21532_() && bolt.isVisualOnly() && !level.entities().contains(rabbit));
@@ -36,7 +36,7 @@ class CryptidSpawnEventsTest {
     }
 
     private Phantom checkSpawn(long seed) {
-        Phantom p = EntityType.PHANTOM.m_20615_(level);
+        Phantom p = EntityType.f_20509_.m_20615_(level);
         p.m_6034_(0.5, 63, 0.5);
         p.m_21187_().setSeed(seed);
         Host.post(new LivingSpawnEvent.CheckSpawn(p, level, 0.5, 63, 0.5, MobSpawnType.NATURAL));

@@ -13,6 +13,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
@@ -32,7 +33,7 @@ class ModEventsTest {
     void world() { host.newWorld(); level = host.serverLevel; p = host.serverPlayer; }
 
     private Event.Result bonemeal(BlockPos pos) {
-        BonemealEvent e = new BonemealEvent(p, level, pos, level.m_8055_(pos), ItemStack.f_41583_);
+        BonemealEvent e = new BonemealEvent(p, level, pos, level.m_8055_(pos), new ItemStack(Items.f_42499_));
         Host.post(e);
         return e.getResult();
     }
@@ -56,11 +57,11 @@ class ModEventsTest {
     void boneMealSpreadsLilyPadsOntoWater() {
         level.m_46597_(o, f_50196_.m_49966_());
         BlockPos side = List.of(o.m_142127_(), o.m_142126_(), o.m_142128_(), o.m_142125_()).get(Math.floorMod(new Random(7).nextInt(), 4));
-        level.m_46597_(side.m_7495_(), STONE.m_49966_());
+        level.m_46597_(side.m_7495_(), f_50069_.m_49966_());
         level.f_46441_.setSeed(7);
         assertEquals(ALLOW, bonemeal(o));
         assertFalse(is(level, side, f_50196_));
-        level.m_46597_(side.m_7495_(), WATER.m_49966_());
+        level.m_46597_(side.m_7495_(), f_49990_.m_49966_());
         level.f_46441_.setSeed(7);
         bonemeal(o);
         assertTrue(is(level, side, f_50196_));
@@ -68,7 +69,7 @@ class ModEventsTest {
 
     @Test
     void specialSpawnsMayCarryPokerus() {
-        Mob pig = EntityType.f_20510_.m_20615_(level), creeper = EntityType.CREEPER.m_20615_(level), other = EntityType.f_20510_.m_20615_(level);
+        Mob pig = EntityType.f_20510_.m_20615_(level), creeper = EntityType.f_20558_.m_20615_(level), other = EntityType.f_20510_.m_20615_(level);
         for (Mob m : List.of(pig, creeper, other)) {
             m.m_21187_().setSeed(m == other ? 0 : 5184);
             Host.post(new LivingSpawnEvent.SpecialSpawn(m, level, 0, 64, 0, MobSpawnType.NATURAL));
@@ -108,13 +109,13 @@ class ModEventsTest {
         for (Player pl : List.of(p, host.clientPlayer)) {
             pl.m_6034_(0.5, 64, 0.5);
             pl.m_8061_(EquipmentSlot.FEET, boots);
-            pl.f_19853_.m_46597_(o.m_7495_(), GLASS.m_49966_());
+            pl.f_19853_.m_46597_(o.m_7495_(), f_50058_.m_49966_());
             pl.m_8119_();
         }
         assertTrue(level.m_8055_(o.m_7495_()).m_60795_());
-        assertTrue(is(host.clientLevel, o.m_7495_(), GLASS));
-        level.m_46597_(o.m_7495_(), STONE.m_49966_());
+        assertTrue(is(host.clientLevel, o.m_7495_(), f_50058_));
+        level.m_46597_(o.m_7495_(), f_50069_.m_49966_());
         p.m_8119_();
-        assertTrue(is(level, o.m_7495_(), STONE));
+        assertTrue(is(level, o.m_7495_(), f_50069_));
     }
 }

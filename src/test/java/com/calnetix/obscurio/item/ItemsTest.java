@@ -166,7 +166,7 @@ class ItemsTest {
         System.setOut(out);
         assertEquals("{k:\"v\"}", printed.toString().trim());
 
-        Creeper creeper = EntityType.CREEPER.m_20615_(level);
+        Creeper creeper = EntityType.f_20558_.m_20615_(level);
         creeper.m_7678_(4, 64, 5, 30, 10);
         level.m_7967_(creeper);
         assertEquals(InteractionResult.CONSUME, p.m_36157_(creeper, MAIN_HAND));

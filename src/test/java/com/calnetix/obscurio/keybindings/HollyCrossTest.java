@@ -7,6 +7,8 @@ import com.calnetix.obscurio.init.SoundInit;
 
 import java.util.List;
 
+import com.mojang.blaze3d.platform.InputConstants;
+
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.nbt.CompoundTag;
@@ -34,7 +36,7 @@ class HollyCrossTest {
 
     @Test
     void arrowKeysAppendDigitsAndRestartTheIdleCount() {
-        List<KeyMapping> mine = ClientRegistry.KEY_MAPPINGS.stream().filter(k -> k.m_90861_().equals(KeyBindsInit.KEY_CATEGORIES_OBSCURIO)).toList();
+        List<KeyMapping> mine = ClientRegistry.KEY_MAPPINGS.stream().filter(k -> k.m_90858_().equals(KeyBindsInit.KEY_CATEGORIES_OBSCURIO)).toList();
         assertEquals(List.of("key.keyboard.up", "key.keyboard.down", "key.keyboard.left", "key.keyboard.right"),
                 mine.stream().map(k -> k.getKey().m_84874_()).toList());
         PlayerSequence s = seq(host.clientPlayer);
@@ -48,6 +50,21 @@ class HollyCrossTest {
         ClientInput.pressKey("key.keyboard.up");
         assertEquals(((7 * 4 + 2) * 4 + 1) * 4, s.getSequence());
         assertEquals(120, s.getTicksToIdle());
+    }
+
+    @Test
+    void aMappingBoundToAMouseButtonFeedsTheSequenceThroughTheMouseHandler() {
+        KeyMapping up = KeyBindsInit.hollyCrossUpKeyMapping;
+        up.m_90848_(InputConstants.m_84851_("key.mouse.4"));
+        try {
+            PlayerSequence s = seq(host.clientPlayer);
+            ClientInput.pressMouse("key.mouse.4");
+            assertEquals(4, s.getSequence());
+            ClientInput.pressKey("key.keyboard.up");
+            assertEquals(4, s.getSequence());
+        } finally {
+            up.m_90848_(InputConstants.m_84851_("key.keyboard.up"));
+        }
     }
 
     @Test

@@ -11,7 +11,7 @@ public class KeyMapping {
     private final String f_90813_;
     private final String f_90815_;
     private final IKeyConflictContext keyConflictContext;
-    private final InputConstants.Key f_90816_;
+    private InputConstants.Key f_90816_;
     private int f_90818_;
 
     public KeyMapping(String name, IKeyConflictContext keyConflictContext, InputConstants.Key key, String category) {
@@ -38,8 +38,13 @@ public class KeyMapping {
         return f_90813_;
     }
 
-    public String m_90861_() {
+    public String m_90858_() {
         return f_90815_;
+    }
+
+    /** Binds the mapping to another key, as the controls screen does. */
+    public void m_90848_(InputConstants.Key key) {
+        this.f_90816_ = key;
     }
 
     public InputConstants.Key getKey() {

@@ -7,9 +7,9 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 
 public class BlockTags {
-    public static final TagKey<Block> f_13037_ = create("small_flowers").with(Blocks.DANDELION);
-    public static final TagKey<Block> f_144274_ = create("dirt").with(Blocks.DIRT);
-    public static final TagKey<Block> f_144282_ = create("mineable/pickaxe").with(Blocks.STONE);
+    public static final TagKey<Block> f_13037_ = create("small_flowers").with(Blocks.f_50111_);
+    public static final TagKey<Block> f_144274_ = create("dirt").with(Blocks.f_50493_);
+    public static final TagKey<Block> f_144282_ = create("mineable/pickaxe").with(Blocks.f_50069_);
     public static final TagKey<Block> f_144284_ = create("needs_iron_tool");
     public static final TagKey<Block> f_144285_ = create("needs_stone_tool");
 

@@ -10,6 +10,6 @@ import net.minecraft.world.item.Items;
 public class Tags {
     public static class Items {
         public static final TagKey<Item> LEATHER =
-                TagKey.m_203882_(Registry.f_122904_, new ResourceLocation("forge", "leather")).with(net.minecraft.world.item.Items.LEATHER);
+                TagKey.m_203882_(Registry.f_122904_, new ResourceLocation("forge", "leather")).with(net.minecraft.world.item.Items.f_42454_);
     }
 }

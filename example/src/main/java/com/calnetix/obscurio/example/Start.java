@@ -42,7 +42,7 @@ public class Start {
         print("render layers", ItemBlockRenderTypes.f_109275_, block -> ForgeRegistries.BLOCKS.getKey(block));
         print("particle providers", Minecraft.m_91087_().f_91061_.providers, type -> ForgeRegistries.PARTICLE_TYPES.getKey(type));
         System.out.println("  key mappings: " + ClientRegistry.KEY_MAPPINGS.stream()
-                .map(k -> k.m_90860_() + " (" + k.m_90861_() + ")").toList());
+                .map(k -> k.m_90860_() + " (" + k.m_90858_() + ")").toList());
     }
 
     private static <K, V> void print(String what, Map<K, V> bound, Function<K, Object> name) {

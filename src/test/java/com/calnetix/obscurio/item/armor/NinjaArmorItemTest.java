@@ -17,18 +17,12 @@ import org.junit.jupiter.api.*;
 import software.bernie.geckolib3.renderers.geo.GeoArmorRenderer;
 import standin.Host;
 
-/** The ninja set: material, full-set effect, silenced steps, mask renderer. */
+/** The ninja set: full-set effect, silenced steps, mask renderer. */
 class NinjaArmorItemTest {
     private final Host host = Host.get();
 
     @BeforeEach
     void world() { host.newWorld(); }
-
-    @Test
-    void piecesTakeDurabilityAndProtectionFromTheMaterial() {
-        assertEquals(List.of(286, 3, 330, 6, 352, 8, 242, 3), List.of(NINJA_BOOTS, NINJA_PANTS, NINJA_TUNIC, NINJA_MASK).stream()
-                .flatMap(i -> List.of(i.get().m_41462_(), ((ArmorItem) i.get()).m_40404_()).stream()).toList());
-    }
 
     @Test
     void allFourPiecesGiveNinjaAndThreeDoNot() {

@@ -17,7 +17,7 @@ public class AreaEffectCloud extends Entity {
     private final Set<Entity> touched = new HashSet<>();
 
     public AreaEffectCloud(Level level, double x, double y, double z) {
-        super(EntityType.AREA_EFFECT_CLOUD, level);
+        super(EntityType.f_20476_, level);
         m_6034_(x, y, z);
     }
 

@@ -11,13 +11,13 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class Items {
     static {
-        Block water = Blocks.WATER;
+        Block water = Blocks.f_49990_;
         for (Block block : ForgeRegistries.BLOCKS.getValues())
             if (block != water) register(block.getRegistryName().m_135815_(), new BlockItem(block, new Item.Properties()));
     }
 
     public static final Item f_41852_ = Block.BY_BLOCK.get(Blocks.f_50016_); // AIR
-    public static final Item f_42329_ = Block.BY_BLOCK.get(Blocks.DIRT);
+    public static final Item f_42329_ = Block.BY_BLOCK.get(Blocks.f_50493_);
     public static final Item f_150998_ = item("amethyst_block");
     public static final Item f_151049_ = item("amethyst_shard");
     public static final Item f_41826_ = item("jungle_sapling");
@@ -33,6 +33,7 @@ public class Items {
     public static final Item f_42451_ = item("redstone");
     public static final Item f_42484_ = item("flint");
     public static final Item f_42500_ = item("bone");
+    public static final Item f_42499_ = item("bone_meal");
     public static final Item f_42521_ = register("egg", new Item(new Item.Properties().m_41487_(16)));
     public static final Item f_42525_ = item("glowstone_dust");
     public static final Item f_42545_ = item("ender_eye");
@@ -51,9 +52,9 @@ public class Items {
     public static final Item f_42736_ = register("splash_potion", new Item(new Item.Properties().m_41487_(1)));
     public static final Item f_42738_ = item("tipped_arrow");
     public static final Item f_42799_ = item("oak_sapling");
-    public static final Item LEATHER = item("leather");
-    public static final Item STONE_PICKAXE = register("stone_pickaxe", new DiggerItem(1, 131, BlockTags.f_144282_, new Item.Properties()));
-    public static final Item IRON_PICKAXE = register("iron_pickaxe", new DiggerItem(2, 250, BlockTags.f_144282_, new Item.Properties()));
+    public static final Item f_42454_ = item("leather");
+    public static final Item f_42427_ = register("stone_pickaxe", new DiggerItem(1, 131, BlockTags.f_144282_, new Item.Properties()));
+    public static final Item f_42385_ = register("iron_pickaxe", new DiggerItem(2, 250, BlockTags.f_144282_, new Item.Properties()));
 
     private static Item item(String name) { return register(name, new Item(new Item.Properties())); }
     private static Item food(String name, FoodProperties food) { return register(name, new Item(new Item.Properties().m_41489_(food))); }

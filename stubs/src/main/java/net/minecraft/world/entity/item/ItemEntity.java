@@ -17,7 +17,7 @@ public class ItemEntity extends Entity {
     public ItemEntity(EntityType<? extends ItemEntity> type, Level level) { super(type, level); item = ItemStack.f_41583_; }
 
     public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
-        super(EntityType.ITEM, level);
+        super(EntityType.f_20461_, level);
         m_6034_(x, y, z);
         item = stack;
     }

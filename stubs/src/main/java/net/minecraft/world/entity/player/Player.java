@@ -39,7 +39,7 @@ public abstract class Player extends LivingEntity {
     public final List<Component> messages = new ArrayList<>();
 
     protected Player(Level level, String name) {
-        super(EntityType.PLAYER, level);
+        super(EntityType.f_20532_, level);
         this.name = name;
     }
 

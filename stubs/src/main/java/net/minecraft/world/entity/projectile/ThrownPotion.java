@@ -17,7 +17,7 @@ public class ThrownPotion extends Entity {
     private final LivingEntity owner;
 
     public ThrownPotion(Level level, LivingEntity owner) {
-        super(EntityType.POTION, level);
+        super(EntityType.f_20486_, level);
         this.owner = owner;
         m_6034_(owner.m_20185_(), owner.m_20186_(), owner.m_20189_());
     }

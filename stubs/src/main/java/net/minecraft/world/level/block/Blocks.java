@@ -11,13 +11,13 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class Blocks {
     public static final Block f_50016_ = register("air", new Block(Properties.m_60939_(Material.f_76296_).m_60996_().m_60955_()));
-    public static final Block STONE = register("stone", new Block(Properties.m_60939_(Material.f_76278_).m_60913_(1.5F, 6.0F).m_60999_()));
-    public static final Block DIRT = register("dirt", new Block(Properties.m_60939_(Material.f_76314_).m_60978_(0.5F)));
-    public static final Block GLASS = register("glass", new GlassBlock(Properties.m_60939_(Material.f_76275_).m_60978_(0.3F).m_60955_()));
-    public static final Block WATER = register("water", new Block(Properties.m_60939_(Material.f_76305_).m_60955_()) {
+    public static final Block f_50069_ = register("stone", new Block(Properties.m_60939_(Material.f_76278_).m_60913_(1.5F, 6.0F).m_60999_()));
+    public static final Block f_50493_ = register("dirt", new Block(Properties.m_60939_(Material.f_76314_).m_60978_(0.5F)));
+    public static final Block f_50058_ = register("glass", new GlassBlock(Properties.m_60939_(Material.f_76275_).m_60978_(0.3F).m_60955_()));
+    public static final Block f_49990_ = register("water", new Block(Properties.m_60939_(Material.f_76305_).m_60955_()) {
         @Override public FluidState m_5888_(BlockState state) { return Fluids.f_76193_.m_76145_(); }
     });
-    public static final Block DANDELION = register("dandelion", new Block(Properties.m_60939_(Material.f_76300_).m_60955_()));
+    public static final Block f_50111_ = register("dandelion", new Block(Properties.m_60939_(Material.f_76300_).m_60955_()));
     public static final Block f_50057_ = register("wet_sponge", new Block(Properties.m_60939_(Material.f_76314_).m_60978_(0.6F)));
     public static final Block f_50075_ = register("iron_block", new Block(Properties.m_60939_(Material.f_76279_).m_60913_(5.0F, 6.0F).m_60999_()));
     public static final Block f_50080_ = register("obsidian", new Block(Properties.m_60939_(Material.f_76278_).m_60913_(50.0F, 1200.0F).m_60999_()));
