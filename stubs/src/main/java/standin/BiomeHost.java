@@ -1,22 +1,15 @@
-// Stand-in host helper (not Minecraft/Forge): worldgen registrations and the BiomeLoadingEvent a starting server fires.
+// Stand-in host helper (not Minecraft/Forge): the BiomeLoadingEvent a starting server fires.
 package standin;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.biome.Biome;
-import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
-import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.world.BiomeGenerationSettingsBuilder;
 import net.minecraftforge.event.world.BiomeLoadingEvent;
 
 public final class BiomeHost {
-    /** What FeatureUtils and PlacementUtils registered, by name (vanilla's builtin worldgen registries). */
-    public static final Map<ResourceLocation, Holder<ConfiguredFeature<?, ?>>> CONFIGURED_FEATURES = new LinkedHashMap<>();
-    public static final Map<ResourceLocation, Holder<PlacedFeature>> PLACED_FEATURES = new LinkedHashMap<>();
-
     /** The vanilla biomes fired, with their categories; their Forge types are registered in BiomeDictionary. */
     private static final Object[] BIOMES = {"plains", Biome.BiomeCategory.PLAINS, "taiga", Biome.BiomeCategory.TAIGA,
             "ocean", Biome.BiomeCategory.OCEAN, "desert", Biome.BiomeCategory.DESERT, "nether_wastes", Biome.BiomeCategory.NETHER};

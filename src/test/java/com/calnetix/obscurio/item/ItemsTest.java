@@ -8,9 +8,12 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.calnetix.obscurio.particle.MoffFeatherParticle;
 import java.io.*;
+import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.client.Minecraft;
+import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.particle.ParticleEngine;
+import net.minecraft.client.renderer.block.model.ItemTransforms;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.*;
@@ -23,6 +26,7 @@ import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.client.IItemRenderProperties;
 import org.junit.jupiter.api.*;
 import standin.Host;
 
@@ -205,5 +209,18 @@ class ItemsTest {
         pig.m_7292_(new MobEffectInstance(GOLDEN_CURSE.get(), 1200));
         pig.m_8119_();
         assertEquals(List.of(pig.m_21233_() - 1, Items.f_42587_), List.of(pig.m_21223_(), dropped(pig).m_32055_().m_41720_()));
+    }
+
+    @Test
+    void theAnimatedItemsDrawThroughTheRenderersTheirClientHooksGive() {
+        List<ResourceLocation> drawn = new ArrayList<>();
+        for (Item item : List.of(RECOILER.get(), OBSCURITA_DETECTOR.get(), ODD_STATUE.get())) {
+            List<IItemRenderProperties> hooks = new ArrayList<>();
+            item.initializeClient(hooks::add);
+            hooks.get(0).getItemStackRenderer().m_108829_(new ItemStack(item), ItemTransforms.TransformType.GUI, new PoseStack(),
+                    t -> { drawn.add(t.texture()); return null; }, 15728880, 0);
+        }
+        assertEquals(List.of(new ResourceLocation("obscurio:textures/item/recoiler.png"), new ResourceLocation("obscurio:textures/item/obscurita_detector.png"),
+                new ResourceLocation("obscurio:textures/block/tanuki_statue.png")), drawn);
     }
 }

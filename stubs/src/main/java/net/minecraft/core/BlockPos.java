@@ -6,7 +6,6 @@ import java.util.Iterator;
 import net.minecraft.util.Mth;
 
 public class BlockPos extends Vec3i {
-    public static final BlockPos f_121853_ = new BlockPos(0, 0, 0);
 
     public BlockPos(int x, int y, int z) { super(x, y, z); }
     public BlockPos(double x, double y, double z) { super(Mth.m_14107_(x), Mth.m_14107_(y), Mth.m_14107_(z)); }

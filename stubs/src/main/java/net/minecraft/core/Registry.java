@@ -26,8 +26,4 @@ public class Registry<T> {
         return value;
     }
 
-
-    public ResourceLocation m_7981_(T value) {
-        return entries.entrySet().stream().filter(e -> e.getValue() == value).map(Map.Entry::getKey).findFirst().orElse(null);
-    }
 }

@@ -39,8 +39,6 @@ public class FriendlyByteBuf {
         try { return r.run(); } catch (IOException e) { throw new UncheckedIOException(e); }
     }
 
-    public int readableBytes() { return r(in::available); }
-
     public FriendlyByteBuf writeInt(int v) { return w(() -> out.writeInt(v)); }
     public int readInt() { return r(in::readInt); }
     public FriendlyByteBuf writeDouble(double v) { return w(() -> out.writeDouble(v)); }

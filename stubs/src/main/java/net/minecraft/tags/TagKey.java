@@ -23,7 +23,6 @@ public final class TagKey<T> {
         return (TagKey<T>) KEYS.computeIfAbsent(registry.m_135782_() + "#" + location, k -> new TagKey<>(location));
     }
 
-    public ResourceLocation f_203868_() { return location; }
     public boolean contains(T value) { return members.contains(value); }
 
     @SafeVarargs

@@ -7,9 +7,5 @@ public interface Container {
     int m_6643_();
     ItemStack m_8020_(int slot);
     void m_6836_(int slot, ItemStack stack);
-    default ItemStack m_7407_(int slot, int count) {
-        ItemStack s = m_8020_(slot);
-        return s.m_41619_() ? ItemStack.f_41583_ : s.m_41620_(count);
-    }
     default void m_6596_() {}
 }

@@ -20,5 +20,4 @@ public class SlotItemHandler extends Slot {
     @Override public void m_6654_() {}
     @Override public boolean m_5857_(ItemStack stack) { return itemHandler.isItemValid(index, stack); }
     @Override public int m_6641_() { return itemHandler.getSlotLimit(index); }
-    @Override public ItemStack m_6201_(int count) { return itemHandler.extractItem(index, count, false); }
 }

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.calnetix.obscurio.init.EffectInit;
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
+import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.*;
@@ -13,6 +14,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.client.IItemRenderProperties;
 import org.junit.jupiter.api.*;
 import software.bernie.geckolib3.renderers.geo.GeoArmorRenderer;
 import standin.Host;
@@ -56,8 +58,10 @@ class NinjaArmorItemTest {
     }
 
     @Test
-    void theMaskIsDrawnByItsRenderer() {
-        GeoArmorRenderer.getRenderer(NinjaArmorItem.class).setCurrentItem(host.clientPlayer, new ItemStack(NINJA_MASK.get()), EquipmentSlot.HEAD)
+    void theMaskIsDrawnByTheArmorModelItsClientHooksGive() {
+        List<IItemRenderProperties> hooks = new ArrayList<>();
+        NINJA_MASK.get().initializeClient(hooks::add);
+        ((GeoArmorRenderer<?>) hooks.get(0).getArmorModel(host.clientPlayer, new ItemStack(NINJA_MASK.get()), EquipmentSlot.HEAD, null))
                 .render(0, new PoseStack(), null, 15728880);
         assertEquals(new ResourceLocation("obscurio:textures/armor/ninja_mask.png"), RenderSystem.shaderTextures[0]);
     }

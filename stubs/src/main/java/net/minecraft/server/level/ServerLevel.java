@@ -10,8 +10,6 @@ import net.minecraft.world.level.ServerLevelAccessor;
 public class ServerLevel extends Level implements ServerLevelAccessor {
     public ServerLevel(ResourceKey<Level> dimension) { super(false, dimension); }
 
-    public ServerLevel m_6018_() { return this; }
-
     @Override
     @SuppressWarnings("unchecked")
     public List<ServerPlayer> m_6907_() { return (List<ServerPlayer>) super.m_6907_(); }

@@ -15,11 +15,6 @@ public class BiasedToBottomInt extends IntProvider {
     }
 
     @Override
-    public int m_142739_() {
-        return minInclusive;
-    }
-
-    @Override
     public int m_142737_() {
         return maxInclusive;
     }

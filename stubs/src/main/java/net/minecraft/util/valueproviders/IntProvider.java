@@ -2,7 +2,6 @@
 package net.minecraft.util.valueproviders;
 
 public abstract class IntProvider {
-    public abstract int m_142739_();
 
     public abstract int m_142737_();
 }

@@ -7,7 +7,6 @@ import net.minecraft.world.entity.LivingEntity;
 public class DamageSource {
     public static final DamageSource f_19319_ = new DamageSource("magic"); // MAGIC
     public static final DamageSource f_19315_ = new DamageSource("fall");
-    public static final DamageSource f_19317_ = new DamageSource("generic");
 
     public final String f_19326_;
 

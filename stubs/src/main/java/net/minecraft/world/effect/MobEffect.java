@@ -38,8 +38,6 @@ public class MobEffect extends ForgeRegistryEntry<MobEffect> {
         return this;
     }
 
-    public Map<Attribute, AttributeModifier> m_19485_() { return attributeModifiers; }
-
     public double m_7048_(int amplifier, AttributeModifier modifier) { return modifier.m_22218_() * (amplifier + 1); }
 
     public void m_6385_(LivingEntity entity, AttributeMap attributes, int amplifier) {

@@ -51,10 +51,6 @@ public abstract class Mob extends LivingEntity {
     public PathNavigation m_21573_() { return f_21344_; }
     public void m_21441_(BlockPathTypes type, float malus) {}
 
-    /** Stand-in: the goal selectors, for the host to read the goals a mob registered. */
-    public GoalSelector goalSelector() { return f_21345_; }
-    public GoalSelector targetSelector() { return f_21346_; }
-
     public LivingEntity m_5448_() { return target; }
     public void m_6710_(LivingEntity t) { target = t; }
 

@@ -11,6 +11,5 @@ public class MenuType<T extends AbstractContainerMenu> extends ForgeRegistryEntr
 
     public MenuType(IContainerFactory<T> factory) { this.factory = factory; }
 
-    public T m_39985_(int id, Inventory inventory) { return factory.create(id, inventory, null); }
     public T create(int id, Inventory inventory, FriendlyByteBuf data) { return factory.create(id, inventory, data); }
 }

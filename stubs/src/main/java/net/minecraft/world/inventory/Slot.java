@@ -19,5 +19,4 @@ public class Slot {
     public boolean m_5857_(ItemStack stack) { return true; }
     public int m_6641_() { return 64; }
     public int m_5866_(ItemStack stack) { return Math.min(m_6641_(), stack.m_41741_()); }
-    public ItemStack m_6201_(int count) { return f_40218_.m_7407_(slot, count); }
 }

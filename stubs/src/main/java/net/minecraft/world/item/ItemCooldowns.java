@@ -9,13 +9,6 @@ public class ItemCooldowns {
     private int tickCount;
 
     public void m_41524_(Item item, int ticks) { cooldowns.put(item, new int[]{tickCount, tickCount + ticks}); }
-    public boolean m_41519_(Item item) { return m_41521_(item, 0) > 0; }
-
-    public float m_41521_(Item item, float partialTicks) {
-        int[] c = cooldowns.get(item);
-        if (c == null) return 0;
-        return Math.max(0, (c[1] - (tickCount + partialTicks)) / (c[1] - c[0]));
-    }
 
     /** Stand-in: ticks left on the item's cooldown. */
     public int remaining(Item item) { int[] c = cooldowns.get(item); return c == null ? 0 : Math.max(0, c[1] - tickCount); }

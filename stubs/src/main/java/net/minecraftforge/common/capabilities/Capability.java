@@ -3,10 +3,8 @@ package net.minecraftforge.common.capabilities;
 
 public class Capability<T> {
     private final String name;
-    boolean registered;
 
     Capability(String name) { this.name = name; }
 
     public String getName() { return name; }
-    public boolean isRegistered() { return registered; }
 }

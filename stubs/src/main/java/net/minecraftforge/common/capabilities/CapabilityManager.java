@@ -12,5 +12,5 @@ public class CapabilityManager {
         return (Capability<T>) CAPS.computeIfAbsent(type.getType(), Capability::new);
     }
 
-    static void register(Class<?> type) { CAPS.computeIfAbsent(type.getName(), Capability::new).registered = true; }
+    static void register(Class<?> type) { CAPS.computeIfAbsent(type.getName(), Capability::new); }
 }

@@ -18,7 +18,6 @@ public class PlaySoundAtEntityEvent extends EntityEvent {
     }
 
     public SoundEvent getSound() { return sound; }
-    public void setSound(SoundEvent s) { sound = s; }
     public SoundSource getCategory() { return category; }
     public float getVolume() { return volume; }
     public float getPitch() { return pitch; }

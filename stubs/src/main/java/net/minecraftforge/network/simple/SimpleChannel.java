@@ -51,7 +51,7 @@ public class SimpleChannel {
         FriendlyByteBuf buf = new FriendlyByteBuf();
         b.encoder.accept(message, buf);
         M received = b.decoder.apply(new FriendlyByteBuf(buf));
-        NetworkEvent.Context context = new NetworkEvent.Context(direction, sender);
+        NetworkEvent.Context context = new NetworkEvent.Context(sender);
         b.consumer.accept(received, () -> context);
     }
 

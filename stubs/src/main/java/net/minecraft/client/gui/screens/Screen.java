@@ -7,18 +7,11 @@ import net.minecraft.client.gui.GuiComponent;
 import net.minecraft.network.chat.Component;
 
 public abstract class Screen extends GuiComponent {
-    protected final Component f_96539_;
     protected Minecraft f_96541_;
     public int f_96543_;
     public int f_96544_;
 
-    protected Screen(Component title) {
-        this.f_96539_ = title;
-    }
-
-    public Component m_96636_() {
-        return f_96539_;
-    }
+    protected Screen(Component title) {}
 
     public void m_6575_(Minecraft minecraft, int width, int height) {
         f_96541_ = minecraft;

@@ -1,15 +1,13 @@
-// Stand-in for Minecraft 1.18.2 (net.minecraft): registers placed features (recorded in standin.BiomeHost).
+// Stand-in for Minecraft 1.18.2 (net.minecraft): placed features, held by the holder handed back.
 package net.minecraft.data.worldgen.placement;
 
 import java.util.List;
 import net.minecraft.core.Holder;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.placement.HeightmapPlacement;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 import net.minecraft.world.level.levelgen.placement.PlacementModifier;
-import standin.BiomeHost;
 
 public class PlacementUtils {
     /** HEIGHTMAP_TOP_SOLID: onto the solid surface (OCEAN_FLOOR_WG), as in vanilla. */
@@ -18,10 +16,7 @@ public class PlacementUtils {
     @SuppressWarnings("unchecked")
     public static Holder<PlacedFeature> m_206509_(String name, Holder<? extends ConfiguredFeature<?, ?>> feature,
             List<PlacementModifier> placement) {
-        Holder<PlacedFeature> holder = Holder.m_205709_(
-                new PlacedFeature((Holder<ConfiguredFeature<?, ?>>) feature, List.copyOf(placement)));
-        BiomeHost.PLACED_FEATURES.put(new ResourceLocation(name), holder);
-        return holder;
+        return Holder.m_205709_(new PlacedFeature((Holder<ConfiguredFeature<?, ?>>) feature, List.copyOf(placement)));
     }
 
     public static Holder<PlacedFeature> m_206513_(String name, Holder<? extends ConfiguredFeature<?, ?>> feature,

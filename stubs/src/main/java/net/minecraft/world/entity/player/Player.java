@@ -32,7 +32,6 @@ public abstract class Player extends LivingEntity {
     private final Inventory inventory = new Inventory(this);
     private final ItemCooldowns cooldowns = new ItemCooldowns();
     private final FoodData foodData = new FoodData();
-    private final String name;
     public AbstractContainerMenu f_36096_;
     public int f_36079_; // totalExperience
     /** Stand-in: the chat messages this player received. */
@@ -40,13 +39,11 @@ public abstract class Player extends LivingEntity {
 
     protected Player(Level level, String name) {
         super(EntityType.f_20532_, level);
-        this.name = name;
     }
 
     public Inventory m_150109_() { return inventory; }
     public ItemCooldowns m_36335_() { return cooldowns; }
     public FoodData m_36324_() { return foodData; }
-    public String getScoreboardName() { return name; }
 
     @Override
     public ItemStack m_6844_(EquipmentSlot slot) {

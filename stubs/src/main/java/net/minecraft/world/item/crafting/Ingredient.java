@@ -34,7 +34,6 @@ public class Ingredient implements Predicate<ItemStack> {
 
     public static Ingredient m_204132_(TagKey<Item> tag) { return new Ingredient(() -> new ArrayList<>(tag.members)); }
 
-    public ItemStack[] m_43908_() { return items.get().stream().map(ItemStack::new).toArray(ItemStack[]::new); }
     public boolean m_43947_() { return items.get().isEmpty(); }
 
     @Override

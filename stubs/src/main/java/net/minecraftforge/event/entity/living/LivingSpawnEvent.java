@@ -8,32 +8,20 @@ import net.minecraftforge.eventbus.api.Cancelable;
 
 public class LivingSpawnEvent extends LivingEvent {
     private final Level world;
-    private final double x, y, z;
 
     public LivingSpawnEvent(Mob entity, Level world, double x, double y, double z) {
         super(entity);
-        this.world = world; this.x = x; this.y = y; this.z = z;
+        this.world = world;
     }
 
     public Level getWorld() { return world; }
-    public double getX() { return x; }
-    public double getY() { return y; }
-    public double getZ() { return z; }
 
     public static class CheckSpawn extends LivingSpawnEvent {
-        private final MobSpawnType reason;
-
-        public CheckSpawn(Mob entity, Level world, double x, double y, double z, MobSpawnType reason) { super(entity, world, x, y, z); this.reason = reason; }
-
-        public MobSpawnType getSpawnReason() { return reason; }
+        public CheckSpawn(Mob entity, Level world, double x, double y, double z, MobSpawnType reason) { super(entity, world, x, y, z); }
     }
 
     @Cancelable
     public static class SpecialSpawn extends LivingSpawnEvent {
-        private final MobSpawnType reason;
-
-        public SpecialSpawn(Mob entity, Level world, double x, double y, double z, MobSpawnType reason) { super(entity, world, x, y, z); this.reason = reason; }
-
-        public MobSpawnType getSpawnReason() { return reason; }
+        public SpecialSpawn(Mob entity, Level world, double x, double y, double z, MobSpawnType reason) { super(entity, world, x, y, z); }
     }
 }

@@ -12,16 +12,12 @@ import net.minecraftforge.eventbus.api.Cancelable;
 public class BonemealEvent extends PlayerEvent {
     private final Level world;
     private final BlockPos pos;
-    private final BlockState block;
-    private final ItemStack stack;
 
     public BonemealEvent(Player player, Level world, BlockPos pos, BlockState block, ItemStack stack) {
         super(player);
-        this.world = world; this.pos = pos; this.block = block; this.stack = stack;
+        this.world = world; this.pos = pos;
     }
 
     public Level getWorld() { return world; }
     public BlockPos getPos() { return pos; }
-    public BlockState getBlock() { return block; }
-    public ItemStack getStack() { return stack; }
 }

@@ -41,10 +41,6 @@ public class AnimationController<T extends IAnimatable> {
         this.animationSpeed = animationSpeed;
     }
 
-    public double getAnimationSpeed() {
-        return animationSpeed;
-    }
-
     /** Stand-in for the per-frame update: runs the predicate; a queued animation missing from the model's animation file fails loudly. */
     public void process(AnimationEvent<T> event, Set<String> animationNames) {
         event.setController(this);

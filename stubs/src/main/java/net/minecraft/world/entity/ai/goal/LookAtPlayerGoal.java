@@ -3,8 +3,6 @@ package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.PathfinderMob;
-import net.minecraft.world.level.Level;
 
 public class LookAtPlayerGoal extends Goal {
     public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAt, float distance) {}

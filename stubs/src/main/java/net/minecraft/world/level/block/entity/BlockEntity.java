@@ -15,7 +15,7 @@ public class BlockEntity extends CapabilityProvider<BlockEntity> {
     protected Level f_58857_;
     protected final BlockPos f_58858_;
     private BlockState blockState;
-    private boolean remove, changed;
+    private boolean remove;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         super(BlockEntity.class);
@@ -32,9 +32,7 @@ public class BlockEntity extends CapabilityProvider<BlockEntity> {
     public BlockState m_58900_() { return blockState; }
     public void m_155250_(BlockState state) { blockState = state; }
 
-    public void m_6596_() { changed = true; }
-    /** Stand-in: whether the block entity was marked changed. */
-    public boolean isChanged() { return changed; }
+    public void m_6596_() {}
     protected static void m_155232_(Level level, BlockPos pos, BlockState state) {
         BlockEntity be = level.m_7702_(pos);
         if (be != null) be.m_6596_();

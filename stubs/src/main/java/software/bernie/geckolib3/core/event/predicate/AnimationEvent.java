@@ -6,23 +6,11 @@ import software.bernie.geckolib3.core.IAnimatable;
 import software.bernie.geckolib3.core.controller.AnimationController;
 
 public class AnimationEvent<T extends IAnimatable> {
-    private final T animatable;
-    private final float partialTick;
     private final boolean isMoving;
     protected AnimationController<T> controller;
 
     public AnimationEvent(T animatable, float limbSwing, float limbSwingAmount, float partialTick, boolean isMoving, List<Object> extraData) {
-        this.animatable = animatable;
-        this.partialTick = partialTick;
         this.isMoving = isMoving;
-    }
-
-    public T getAnimatable() {
-        return animatable;
-    }
-
-    public float getPartialTick() {
-        return partialTick;
     }
 
     public boolean isMoving() {
