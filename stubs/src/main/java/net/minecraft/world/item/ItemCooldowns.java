@@ -5,13 +5,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ItemCooldowns {
-    private final Map<Item, int[]> cooldowns = new HashMap<>();
+    private final Map<Item, Integer> cooldowns = new HashMap<>();
     private int tickCount;
 
-    public void m_41524_(Item item, int ticks) { cooldowns.put(item, new int[]{tickCount, tickCount + ticks}); }
+    public void m_41524_(Item item, int ticks) { cooldowns.put(item, tickCount + ticks); }
 
     /** Stand-in: ticks left on the item's cooldown. */
-    public int remaining(Item item) { int[] c = cooldowns.get(item); return c == null ? 0 : Math.max(0, c[1] - tickCount); }
+    public int remaining(Item item) { return Math.max(0, cooldowns.getOrDefault(item, tickCount) - tickCount); }
 
-    public void m_41518_() { tickCount++; cooldowns.values().removeIf(c -> c[1] <= tickCount); }
+    public void m_41518_() { tickCount++; cooldowns.values().removeIf(end -> end <= tickCount); }
 }
