@@ -713,6 +713,8 @@ public class ObscurioTotemBlock extends Block {
             // one curse was actually removed.
             final int enchantCount = EnchantmentHelper.m_44831_(item).size();
             Map<Enchantment, Integer> map = EnchantmentHelper.m_44831_(item).entrySet().stream().filter(entry -> !(entry.getKey().m_6589_()) ).collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue));
+            // Without a curse the item is left as it is.
+            if (map.size() == enchantCount) return false;
             // Both enchantment tags are cleared so the filtered map replaces them completely.
             item.m_41749_("Enchantments");
             item.m_41749_("StoredEnchantments");

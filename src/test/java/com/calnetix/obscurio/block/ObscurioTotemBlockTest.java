@@ -159,6 +159,8 @@ class ObscurioTotemBlockTest {
         }
         assertEquals(Map.of(Enchantments.f_44987_, 2), EnchantmentHelper.m_44831_(held));
         assertEquals(1, held.m_41610_());
+        tick(top, 0); // no curse is left, so the repair cost does not step again
+        assertEquals(1, held.m_41610_());
     }
 
     @Test
