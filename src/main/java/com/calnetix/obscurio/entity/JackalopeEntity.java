@@ -158,7 +158,7 @@ public class JackalopeEntity extends PathfinderMob implements IAnimatable
         // Server side only, and 70% of deaths try to spawn a successor.
         if (!this.m_183503_().m_5776_() && this.m_21187_().nextDouble() < 0.7D) 
         {
-            Entity killer = pCause.m_7640_();
+            Entity killer = pCause.m_7639_();
             // Without a living killer there is nothing for the new jackalope to target, so no
             // spawn is tried.
             if (killer != null && killer instanceof LivingEntity)

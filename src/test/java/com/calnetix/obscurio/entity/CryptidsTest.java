@@ -16,6 +16,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.*;
 import net.minecraft.world.*;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.IndirectEntityDamageSource;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.animal.Rabbit;
@@ -199,6 +200,13 @@ public class CryptidsTest {
         assertEquals(new BlockPos(125, 1, 133), next.m_142538_());
         assertEquals(List.of(1, 1, 0, 1), List.of(count(level, ItemInit.WEIRD_HIDE.get()), count(level, Items.f_42698_),
                 count(level, Items.f_42697_), count(level, ItemInit.SMALL_ANTLER.get())));
+    }
+
+    @Test
+    void jackalopeShotByAPlayerBringsASuccessorHuntingTheShooter() {
+        hit = new IndirectEntityDamageSource("thrown", EntityType.f_20486_.m_20615_(level), player);
+        killJackalope(true);
+        assertSame(player, all(level, JackalopeEntity.class).get(0).m_5448_());
     }
 
     @Test
