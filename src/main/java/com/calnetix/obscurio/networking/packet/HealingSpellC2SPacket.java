@@ -60,7 +60,9 @@ public class HealingSpellC2SPacket {
                     }
                 }else{
                     // When no obscurita is left, the loop ends with a message and the failure
-                    // sound, and no heal is applied.
+                    // sound, and no heal is applied; what was already taken from smaller stacks is
+                    // given back.
+                    player.m_150109_().m_36054_(new ItemStack(obscurita, 12 - costCount));
                     processPay=false;
                     player.m_6352_(new TextComponent("I lack obscurita").m_130940_(ChatFormatting.BLUE),Util.f_137441_);
                     level.m_5594_(null, player.m_20097_(), SoundInit.SPELL_FAIL.get(), SoundSource.PLAYERS, 1F, 1F);

@@ -59,6 +59,8 @@ public class NormalAmmoSpellC2SPacket {
                         stack.m_41764_(0);
                     }
                 }else{
+                    // What was already taken from smaller stacks is given back.
+                    player.m_150109_().m_36054_(new ItemStack(obscurita, 4 - costCount));
                     processPay=false;
                     player.m_6352_(new TextComponent("I lack obscurita").m_130940_(ChatFormatting.BLUE),Util.f_137441_);
                     level.m_5594_(null, player.m_20097_(), SoundInit.SPELL_FAIL.get(), SoundSource.PLAYERS, 1F, 1F);

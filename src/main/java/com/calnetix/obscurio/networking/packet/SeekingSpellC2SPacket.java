@@ -69,6 +69,8 @@ public class SeekingSpellC2SPacket {
                         payItemStack.m_41764_(0);
                     }
                 } else {
+                    // What was already taken from smaller stacks is given back.
+                    player.m_150109_().m_36054_(new ItemStack(requiredItem, 20 - obscuritaPayAmount));
                     paying = false;
                     player.m_6352_(new TextComponent("I lack obscurita").m_130940_(ChatFormatting.BLUE), Util.f_137441_);
                     serverLevel.m_5594_(null, player.m_20097_(), SoundInit.SPELL_FAIL.get(), SoundSource.PLAYERS, 1F, 1F);

@@ -106,7 +106,7 @@ class SpellPacketsTest {
     }
 
     @Test
-    void paymentRunsAcrossStacksAndFailsWithoutObscurita() {
+    void paymentRunsAcrossStacksAndAFailedCastGivesBackWhatItTook() {
         give(1, ItemInit.OBSCURITA.get(), 5);
         give(2, Items.f_42412_, 64);
         give(7, ItemInit.OBSCURITA.get(), 10);
@@ -120,7 +120,11 @@ class SpellPacketsTest {
         give(7, Items.f_42412_, 1);
         int triggers = CriteriaTriggers.f_145090_.fired.size();
         LivingEntity near = pig(5);
-        for (long spell : new long[]{HEAL, SEEK, ICE, NORMAL, POISON}) cast(spell);
+        for (long spell : new long[]{HEAL, SEEK, ICE, NORMAL, POISON}) {
+            give(0, ItemInit.OBSCURITA.get(), 3);
+            cast(spell);
+            assertEquals(3, count(0));
+        }
         assertEquals(14, player.m_21223_());
         assertFalse(near.m_21023_(MobEffects.f_19619_));
         assertEquals(triggers, CriteriaTriggers.f_145090_.fired.size());
