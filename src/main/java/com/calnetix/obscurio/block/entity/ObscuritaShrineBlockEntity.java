@@ -236,20 +236,20 @@ public class ObscuritaShrineBlockEntity extends BlockEntity implements MenuProvi
 
                 ItemStack catalyst = entity.itemHandler.getStackInSlot(3);          // Item to be disguised
                 // The new count is the old count in slot 4 plus one, so a slot holding 3 cakes
-                // ends with 4; the new stack takes only the catalyst's data, so earlier cakes in
-                // the slot lose theirs.
+                // ends with 4; the new stack takes only the catalyst's data, so it is made only
+                // when the cakes already in the slot carry the same data.
                 ItemStack result = new ItemStack(match.get().m_8043_().m_41720_(), entity.itemHandler.getStackInSlot(4).m_41613_() + 1);  // (Base) cake and stack size
 
                 // An empty catalyst slot gives a plain cake with no tag.
                 if (!catalyst.m_150930_(Items.f_41852_)) {                                           // Only disguise when a catalyst is present
                     CompoundTag nbtData = new CompoundTag();
 
-                    // Cake-on-cake copies the tag as-is, so nested disguises keep the first
-                    // disguise; an untagged cake catalyst gives a plain cake.
+                    // Cake-on-cake copies the tag, so nested disguises keep the first disguise;
+                    // an untagged cake catalyst gives a plain cake.
                     if (catalyst.m_150930_(ItemInit.ANYTHING_CAKE.get())) {                     // If disguise is a previously assembled disguised cake
                         if(catalyst.m_41782_()) {                                          // Copy over the existing disguise data
 
-                            nbtData = catalyst.m_41783_();
+                            nbtData = catalyst.m_41783_().m_6426_();
                             result.m_41751_(nbtData);
                         }
 
@@ -273,6 +273,10 @@ public class ObscuritaShrineBlockEntity extends BlockEntity implements MenuProvi
 
                 }
 
+                if (!entity.itemHandler.getStackInSlot(4).m_41619_() && !ItemStack.m_150942_(entity.itemHandler.getStackInSlot(4), result)) {
+                    entity.resetProgress();
+                    return;
+                }
                 entity.itemHandler.setStackInSlot(4, result);
 
                 defaultOutputItem = false;
@@ -317,9 +321,9 @@ public class ObscuritaShrineBlockEntity extends BlockEntity implements MenuProvi
                 // Recoiler.
                 ItemStack result = new ItemStack(match.get().m_8043_().m_41720_());  // The base item
 
-                // The result takes the catalyst's full tag, creating an empty tag on the catalyst
-                // if it has none.
-                CompoundTag nbtData = catalyst.m_41784_();
+                // The result takes a copy of the catalyst's full tag, or an empty tag if it has
+                // none.
+                CompoundTag nbtData = catalyst.m_41777_().m_41784_();
                 result.m_41751_(nbtData);
 
                 entity.itemHandler.setStackInSlot(4, result);
@@ -373,8 +377,8 @@ public class ObscuritaShrineBlockEntity extends BlockEntity implements MenuProvi
     }
 
     private static boolean canInsertItemIntoOutputSlot(SimpleContainer inventory, ItemStack output) {
-        // Matches on item only, not on tag, so disguised cakes with different data still stack
-        // into slot 4.
+        // Matches on item only, not on tag; craftItem does not stack disguised cakes with
+        // different data into slot 4.
         return inventory.m_8020_(4).m_41720_() == output.m_41720_() || inventory.m_8020_(4).m_41619_();
     }
 

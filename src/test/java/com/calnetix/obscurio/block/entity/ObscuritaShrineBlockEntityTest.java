@@ -108,6 +108,24 @@ class ObscuritaShrineBlockEntityTest {
     }
 
     @Test
+    void anUpgradeLeavesTheCatalystAloneAndCakesStackOnlyWithTheSameDisguise() {
+        Item obscurita = ItemInit.OBSCURITA.get(), cake = Items.f_42502_;
+        items.insertItem(1, new ItemStack(ItemInit.RECOILER.get()), false);
+        items.insertItem(3, new ItemStack(ItemInit.RECOILER.get()), false);
+        ticks(host.serverLevel, 73);
+        assertNull(items.getStackInSlot(3).m_41783_());
+        items.extractItem(3, 1, false);
+        items.extractItem(4, 1, false);
+
+        items.insertItem(4, offer(new ItemStack(obscurita), obscurita, cake, obscurita), false);
+        for (int i = 0; i < 3; i++) items.insertItem(i, new ItemStack(new Item[]{obscurita, cake, obscurita}[i]), false);
+        items.insertItem(3, new ItemStack(Items.f_42484_), false);
+        ticks(host.serverLevel, 73);
+        assertEquals(List.of(1, "obscurita", 1), List.of(items.getStackInSlot(4).m_41613_(),
+                items.getStackInSlot(4).m_41783_().m_128461_("obscurio.disguised_as"), items.getStackInSlot(1).m_41613_()));
+    }
+
+    @Test
     void missingInputResetsAndABlockedOutputStopsTheProgress() {
         omelet(items, 1);
         ticks(host.serverLevel, 40);
