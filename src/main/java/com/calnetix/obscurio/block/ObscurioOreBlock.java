@@ -27,8 +27,9 @@ public class ObscurioOreBlock extends Block {
 
     @Override
     public boolean onDestroyedByPlayer(BlockState state, Level level, BlockPos pos, Player player, boolean willHarvest, FluidState fluid) {
-        // Drops are only spawned when the player's tool is correct for this state.
-        if (player.m_36298_(state)){
+        // Drops are only spawned when the block is harvested (not in creative) with a tool that is
+        // correct for this state.
+        if (willHarvest && player.m_36298_(state)){
             int silktouch = EnchantmentHelper.m_44836_(Enchantments.f_44985_, player);
             int fortune = EnchantmentHelper.m_44836_(Enchantments.f_44987_, player);
             // Drops are only spawned on the server, so the client never creates a phantom item.

@@ -132,8 +132,8 @@ public class ModEvents {
                         // on the surface at the clicked lilypad's height.
                         if (level.m_6425_(pos.m_7495_().m_142127_()).m_192917_(Fluids.f_76193_)) {
                             // The neighbouring spot is above still water
-                            if (!level.m_8055_(pos.m_142127_()).m_60713_(Blocks.f_50196_)) {
-                                // Spot holds no lilypad yet
+                            if (level.m_8055_(pos.m_142127_()).m_60795_()) {
+                                // Spot is empty: no lilypad or other block yet
                                 level.m_46597_(pos.m_142127_(), Blocks.f_50196_.m_49966_());
                             }
                         }
@@ -141,8 +141,8 @@ public class ModEvents {
                     case 1:
                         if (level.m_6425_(pos.m_7495_().m_142126_()).m_192917_(Fluids.f_76193_)) {
                             // The neighbouring spot is above still water
-                            if (!level.m_8055_(pos.m_142126_()).m_60713_(Blocks.f_50196_)) {
-                                // Spot holds no lilypad yet
+                            if (level.m_8055_(pos.m_142126_()).m_60795_()) {
+                                // Spot is empty: no lilypad or other block yet
                                 level.m_46597_(pos.m_142126_(), Blocks.f_50196_.m_49966_());
                             }
                         }
@@ -150,8 +150,8 @@ public class ModEvents {
                     case 2:
                         if (level.m_6425_(pos.m_7495_().m_142128_()).m_192917_(Fluids.f_76193_)) {
                             // The neighbouring spot is above still water
-                            if (!level.m_8055_(pos.m_142128_()).m_60713_(Blocks.f_50196_)) {
-                                // Spot holds no lilypad yet
+                            if (level.m_8055_(pos.m_142128_()).m_60795_()) {
+                                // Spot is empty: no lilypad or other block yet
                                 level.m_46597_(pos.m_142128_(), Blocks.f_50196_.m_49966_());
                             }
                         }
@@ -159,8 +159,8 @@ public class ModEvents {
                     case 3:
                         if (level.m_6425_(pos.m_7495_().m_142125_()).m_192917_(Fluids.f_76193_)) {
                             // The neighbouring spot is above still water
-                            if (!level.m_8055_(pos.m_142125_()).m_60713_(Blocks.f_50196_)) {
-                                // Spot holds no lilypad yet
+                            if (level.m_8055_(pos.m_142125_()).m_60795_()) {
+                                // Spot is empty: no lilypad or other block yet
                                 level.m_46597_(pos.m_142125_(), Blocks.f_50196_.m_49966_());
                             }
                         }

@@ -60,7 +60,8 @@ public class RecoilerAnimatedItem extends Item implements IAnimatable {
     
     @Override
     public boolean m_41463_(ItemStack pStack) {
-    	// Only an unprimed stack shows the enchantment glint; priming turns it off.
+    	// An unprimed stack acts when use is released (priming it); a primed one finishes when its
+    	// use time runs out.
     	return (isPrimed(pStack) ? false : true);
     	
     }
