@@ -39,13 +39,14 @@ public class ObscuritaShrineRecipe implements Recipe<SimpleContainer> {
         return this.recipeItems;
     }
 
-    // An ingredient that accepts air stands for a slot that must be empty
+    // An ingredient that accepts a barrier stands for an input slot that must be empty, and for a
+    // catalyst (slot 3) that may be anything or nothing
     @Override
     public boolean m_5818_(SimpleContainer pContainer, Level pLevel) {
         boolean result = false;
 
-        // The check is whether the ingredient accepts an air stack. When it does, the slot must be
-        // empty, and the ingredient's test is not used on the slot.
+        // The check is whether the ingredient accepts a barrier stack. When it does, the slot must
+        // be empty, and the ingredient's test is not used on the slot.
         if (this.recipeItems.get(0).test(new ItemStack(Blocks.f_50375_))) {
             result = pContainer.m_8020_(0).m_41619_();
         } else {
