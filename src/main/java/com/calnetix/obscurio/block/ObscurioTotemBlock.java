@@ -709,11 +709,10 @@ public class ObscurioTotemBlock extends Block {
             return false;
         }
         else {
-            // The count is taken before the rewrite, so the return value is true only if at least
-            // one curse was actually removed.
+            // The count is taken before the rewrite, so an item without a curse is left as it is
+            // and gives false; otherwise a curse is removed and the result is true.
             final int enchantCount = EnchantmentHelper.m_44831_(item).size();
             Map<Enchantment, Integer> map = EnchantmentHelper.m_44831_(item).entrySet().stream().filter(entry -> !(entry.getKey().m_6589_()) ).collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue));
-            // Without a curse the item is left as it is.
             if (map.size() == enchantCount) return false;
             // Both enchantment tags are cleared so the filtered map replaces them completely.
             item.m_41749_("Enchantments");
@@ -724,7 +723,7 @@ public class ObscurioTotemBlock extends Block {
             for (int i = 0; i < map.size(); i++) {
                 item.m_41742_(AnvilMenu.m_39025_(item.m_41610_()));
             }
-            return enchantCount != EnchantmentHelper.m_44831_(item).size();
+            return true;
         }
     }
 

@@ -118,7 +118,9 @@ class ObscuritaShrineBlockEntityTest {
         items.extractItem(4, 1, false);
 
         items.insertItem(4, offer(new ItemStack(obscurita), obscurita, cake, obscurita), false);
-        for (int i = 0; i < 3; i++) items.insertItem(i, new ItemStack(new Item[]{obscurita, cake, obscurita}[i]), false);
+        items.insertItem(0, new ItemStack(obscurita), false);
+        items.insertItem(1, new ItemStack(cake), false);
+        items.insertItem(2, new ItemStack(obscurita), false);
         items.insertItem(3, new ItemStack(Items.f_42484_), false);
         ticks(host.serverLevel, 73);
         assertEquals(List.of(1, "obscurita", 1), List.of(items.getStackInSlot(4).m_41613_(),
