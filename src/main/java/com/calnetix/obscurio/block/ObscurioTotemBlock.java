@@ -626,13 +626,13 @@ public class ObscurioTotemBlock extends Block {
                 // This scans a 9×9 grid, offsets -4..4. A position is counted only where the block
                 // at offset 11 has the first tag; the block at offset 10 is then tallied as a
                 // flower or as air.
-                for (int y0 = -4; y0 < 5; y0++) {
-                    for (int x0 = -4; x0 < 5; x0++) {
-                        if (world.m_8055_(pos.m_6625_(11).m_142390_(y0).m_142385_(x0)).m_204336_(BlockTags.f_144274_)) {
-                            if(world.m_8055_(pos.m_6625_(10).m_142390_(y0).m_142385_(x0)).m_204336_(BlockTags.f_13037_)) {
+                for (int north = -4; north < 5; north++) {
+                    for (int east = -4; east < 5; east++) {
+                        if (world.m_8055_(pos.m_6625_(11).m_142390_(north).m_142385_(east)).m_204336_(BlockTags.f_144274_)) {
+                            if(world.m_8055_(pos.m_6625_(10).m_142390_(north).m_142385_(east)).m_204336_(BlockTags.f_13037_)) {
                                 flowerCount++;
                             }
-                            if(world.m_8055_(pos.m_6625_(10).m_142390_(y0).m_142385_(x0)).m_60795_()) {
+                            if(world.m_8055_(pos.m_6625_(10).m_142390_(north).m_142385_(east)).m_60795_()) {
                                 spotCount++;
                             }
                         }
@@ -645,28 +645,28 @@ public class ObscurioTotemBlock extends Block {
                     int chosenFlower = random.nextInt(flowerCount);
                     int chosenSpot = random.nextInt(spotCount);
                     BlockState flowerState = null;
-                    for (int y0 = -4; y0 < 5; y0++) {
-                        for (int x0 = -4; x0 < 5; x0++) {
-                            if (world.m_8055_(pos.m_6625_(11).m_142390_(y0).m_142385_(x0)).m_204336_(BlockTags.f_144274_) 
-                                && world.m_8055_(pos.m_6625_(10).m_142390_(y0).m_142385_(x0)).m_204336_(BlockTags.f_13037_)
+                    for (int north = -4; north < 5; north++) {
+                        for (int east = -4; east < 5; east++) {
+                            if (world.m_8055_(pos.m_6625_(11).m_142390_(north).m_142385_(east)).m_204336_(BlockTags.f_144274_) 
+                                && world.m_8055_(pos.m_6625_(10).m_142390_(north).m_142385_(east)).m_204336_(BlockTags.f_13037_)
                             ) {
                                 // The countdown copies the chosenFlower-th matching flower state.
                                 // The same scan order is used for the spot, so the indices line up
                                 // with the counts above.
                                 if(chosenFlower == 0) {
-                                    flowerState = world.m_8055_(pos.m_6625_(10).m_142390_(y0).m_142385_(x0));
+                                    flowerState = world.m_8055_(pos.m_6625_(10).m_142390_(north).m_142385_(east));
                                 }
                                 chosenFlower--;
                             }
                         }
                     }
-                    for (int y0 = -4; y0 < 5; y0++) {
-                        for (int x0 = -4; x0 < 5; x0++) {
-                            if (world.m_8055_(pos.m_6625_(11).m_142390_(y0).m_142385_(x0)).m_204336_(BlockTags.f_144274_) 
-                                && world.m_8055_(pos.m_6625_(10).m_142390_(y0).m_142385_(x0)).m_60795_()
+                    for (int north = -4; north < 5; north++) {
+                        for (int east = -4; east < 5; east++) {
+                            if (world.m_8055_(pos.m_6625_(11).m_142390_(north).m_142385_(east)).m_204336_(BlockTags.f_144274_) 
+                                && world.m_8055_(pos.m_6625_(10).m_142390_(north).m_142385_(east)).m_60795_()
                             ) {
                                 if(chosenSpot == 0) {
-                                    world.m_46597_(pos.m_6625_(10).m_142390_(y0).m_142385_(x0), flowerState);
+                                    world.m_46597_(pos.m_6625_(10).m_142390_(north).m_142385_(east), flowerState);
                                 }
                                 chosenSpot--;
                             }

@@ -26,7 +26,7 @@ public class NinjaEffect extends MobEffect {
     }
 
     @Override
-    public double m_7048_(int potency, AttributeModifier p_19458_) {
+    public double m_7048_(int potency, AttributeModifier modifier) {
         // Every attribute modifier from this effect gets amount -500 whatever the level.
         return -500.f;
     }

@@ -188,19 +188,19 @@ public class TanukiEntity extends PathfinderMob implements IAnimatable {
         super.m_8107_();
     }
     private ItemStack trade(ItemStack itemStack) {
-        ItemStack recipe;
+        ItemStack reward;
         this.tradeConsume = true;
         if (itemStack.m_150930_(Items.f_42799_)) {
-            recipe = new ItemStack(Items.f_41826_);
+            reward = new ItemStack(Items.f_41826_);
         } else if (itemStack.m_150930_(Items.f_42484_)) {
-            recipe = new ItemStack(Items.f_41832_);
+            reward = new ItemStack(Items.f_41832_);
         } else if (itemStack.m_150930_(Items.f_42262_)) {
-            recipe = new ItemStack(Items.f_42500_);
+            reward = new ItemStack(Items.f_42500_);
         } else if (itemStack.m_150930_(Items.f_150998_)) {
             // The only trade that yields two items.
-            recipe = new ItemStack(Items.f_151049_,2);
+            reward = new ItemStack(Items.f_151049_,2);
         } else if (itemStack.m_41614_()){
-            recipe = new ItemStack(Items.f_42583_);
+            reward = new ItemStack(Items.f_42583_);
         } else {
             // Unknown items are kept and answered with a gift picked by item id
             this.tradeConsume = false;
@@ -208,19 +208,19 @@ public class TanukiEntity extends PathfinderMob implements IAnimatable {
             // f_42329_. The default case is reached only for a negative id.
             switch(Item.m_41393_(itemStack.m_41720_())%3){
                 case 0:
-                    recipe = new ItemStack(Items.f_42398_,1);
+                    reward = new ItemStack(Items.f_42398_,1);
                     break;
                 case 1:
-                    recipe = new ItemStack(Items.f_42329_,1);
+                    reward = new ItemStack(Items.f_42329_,1);
                     break;
                 case 2:
-                    recipe = new ItemStack(Items.f_41896_,1);
+                    reward = new ItemStack(Items.f_41896_,1);
                     break;
                 default:
-                    recipe = new ItemStack(Items.f_42398_,1);
+                    reward = new ItemStack(Items.f_42398_,1);
             }
         }
-        return recipe;
+        return reward;
     }
     /**
      * Drops the stack at the tanuki's position, with no pickup delay, owner or sound.
@@ -230,7 +230,7 @@ public class TanukiEntity extends PathfinderMob implements IAnimatable {
         this.f_19853_.m_7967_(itemEntity);
     }
     private void spitOutItem(ItemStack itemStack) {
-        // Empty stacks are skipped, so spitting out an empty hand at 215 does nothing.
+        // Empty stacks are skipped, so spitting out an empty hand does nothing.
         if (!itemStack.m_41619_() && !this.f_19853_.f_46443_) {
             // Spawned one block up and offset along the facing vector, with a 40-tick pickup
             // delay.
@@ -245,17 +245,17 @@ public class TanukiEntity extends PathfinderMob implements IAnimatable {
     protected void m_7581_(ItemEntity itemEntity) {
         ItemStack itemStack = itemEntity.m_32055_();
         if (this.m_7252_(itemStack)) {
-            int i = itemStack.m_41613_();
-            // Only one item is kept. The other i - 1 are split off and dropped as a separate
+            int count = itemStack.m_41613_();
+            // Only one item is kept. The other count - 1 are split off and dropped as a separate
             // stack.
-            if (i > 1) {
-                ItemStack itemstack1 = itemStack.m_41620_(i - 1);
-                this.dropItemStack(itemstack1);
+            if (count > 1) {
+                ItemStack extra = itemStack.m_41620_(count - 1);
+                this.dropItemStack(extra);
             }
             // Anything already held is spat out before the new item replaces it.
             this.spitOutItem(this.m_6844_(EquipmentSlot.MAINHAND));
             this.m_21053_(itemEntity);
-            // After the split at 212, itemStack holds one item; this takes it into the hand.
+            // After the split above, itemStack holds one item; this takes it into the hand.
             this.m_8061_(EquipmentSlot.MAINHAND, itemStack.m_41620_(1));
             this.f_21347_[EquipmentSlot.MAINHAND.m_20749_()] = 2.0F;
             this.m_7938_(itemEntity, itemStack.m_41613_());
@@ -290,13 +290,13 @@ public class TanukiEntity extends PathfinderMob implements IAnimatable {
      * True only when all 27 slots hold something; a single empty slot makes it false.
      */
     public boolean fullInventory(){
-        boolean boolCheck = true;
+        boolean full = true;
         for(int i=0; i < this.inventory.m_6643_(); i++){
             if(this.inventory.m_8020_(i).m_41619_()){
-                boolCheck = false;
+                full = false;
             }
         }
-        return boolCheck;
+        return full;
     }
     // Instead of despawning, the tanuki turns into a statue
     @Override
@@ -306,22 +306,22 @@ public class TanukiEntity extends PathfinderMob implements IAnimatable {
         if (!this.m_21532_() && !this.m_8023_()) {
             Entity entity = this.f_19853_.m_45930_(this,-1.0D);
             if(entity != null){
-                double d0 = entity.m_20280_(this);
+                double distanceSq = entity.m_20280_(this);
                 int canTurnIntoStatueDistance = this.m_6095_().m_20674_().m_21611_();
-                // d0 is compared against the square of the value. For example, 128 gives 16384.
-                int i = canTurnIntoStatueDistance*canTurnIntoStatueDistance;
+                // distanceSq is compared against the square of the value, e.g. 128 gives 16384.
+                int canTurnIntoStatueDistanceSq = canTurnIntoStatueDistance*canTurnIntoStatueDistance;
                 // m_6785_ always returns true here, so distance alone decides.
-                if (d0 > (double)i && this.m_6785_(d0)) {
+                if (distanceSq > canTurnIntoStatueDistanceSq && this.m_6785_(distanceSq)) {
                     this.turnIntoStatue();
                 }
 
-                int j = this.m_6095_().m_20674_().m_21612_();
-                int k = j * j;
+                int noStatueDistance = this.m_6095_().m_20674_().m_21612_();
+                int noStatueDistanceSq = noStatueDistance * noStatueDistance;
                 // After the counter passes 600, each call has a 1 in 800 chance when far enough
                 // away. Coming within range resets the counter.
-                if (this.f_20891_ > 600 && this.f_19796_.nextInt(800) == 0 && d0 > (double)k && this.m_6785_(d0)) {
+                if (this.f_20891_ > 600 && this.f_19796_.nextInt(800) == 0 && distanceSq > noStatueDistanceSq && this.m_6785_(distanceSq)) {
                     this.turnIntoStatue();
-                } else if (d0 < (double)k) {
+                } else if (distanceSq < noStatueDistanceSq) {
                     this.f_20891_ = 0;
                 }
             }

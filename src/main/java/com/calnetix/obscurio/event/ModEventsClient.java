@@ -27,11 +27,11 @@ public class ModEventsClient {
     public void ninjaSilence(final PlaySoundAtEntityEvent event) {
         // Null while no local player is in a world, such as on the title screen.
         Player player = LocalDataHelper.getLocalPlayer(true);
-        SoundEvent soundName = event.getSound();
+        SoundEvent sound = event.getSound();
         
         if (player != null) {
             Level level = player.m_183503_();
-            if (SoundUtil.isPlayerStep(soundName.m_11660_().m_135815_())) {
+            if (SoundUtil.isPlayerStep(sound.m_11660_().m_135815_())) {
                 try {
                     // Any living entity with the ninja effect within 16 blocks of the local
                     // player, including the player, mutes all step sounds.

@@ -54,11 +54,11 @@ public class ObscuritaDetectorAnimatedItem extends Item implements IAnimatable {
 		ItemStack otherStack = player.m_21120_(otherHand);
 
 		// Prints the tag of the stack held in the other hand when one exists.
-		CompoundTag NBTdata = otherStack.m_41783_();
+		CompoundTag tag = otherStack.m_41783_();
 
-		if (NBTdata != null) {
+		if (tag != null) {
 
-			System.out.println(NBTdata);
+			System.out.println(tag);
 		}
 
 		if (world.m_5776_()) {
@@ -78,10 +78,10 @@ public class ObscuritaDetectorAnimatedItem extends Item implements IAnimatable {
 			if (!world.m_5776_()) {
 
 				// Replace the creeper with a copy that has no explosion radius
-				CompoundTag tags1 = victim.serializeNBT();
+				CompoundTag tags = victim.serializeNBT();
 				// The creeper keeps its saved data but cannot blast, because the explosion radius
 				// is forced to 0.
-				tags1.m_128344_("ExplosionRadius", (byte) 0);
+				tags.m_128344_("ExplosionRadius", (byte) 0);
 
 				Vec3 pos = victim.m_20182_();
 				// Position and rotation are saved before removal so the copy appears in the same
@@ -90,7 +90,7 @@ public class ObscuritaDetectorAnimatedItem extends Item implements IAnimatable {
 				float yRot = victim.m_146908_();
 				victim.m_146870_();
 
-				Entity entity = EntityType.m_20645_(tags1, world, (newEntity) -> {
+				Entity entity = EntityType.m_20645_(tags, world, (newEntity) -> {
 					newEntity.m_7678_(pos.m_7096_(), pos.m_7098_(), pos.m_7094_(), yRot, xRot);
 					return newEntity;
 				});

@@ -231,23 +231,23 @@ public class RecoilerAnimatedItem extends Item implements IAnimatable {
 	@Override
 	public void registerControllers(AnimationData data) {
 		// All three controllers run together, each with zero transition ticks.
-		data.addAnimationController(new AnimationController(this, "idle_controller", 0, this::predicate));
-		data.addAnimationController(new AnimationController(this, "primed_controller", 0, this::predicate2));
-		data.addAnimationController(new AnimationController(this, "startup_controller", 0, this::predicate3));
+		data.addAnimationController(new AnimationController(this, "idle_controller", 0, this::idlePredicate));
+		data.addAnimationController(new AnimationController(this, "primed_controller", 0, this::primedPredicate));
+		data.addAnimationController(new AnimationController(this, "startup_controller", 0, this::startupPredicate));
 		
 	}
 	
-	private <E extends IAnimatable> PlayState predicate(AnimationEvent<E> event) {
+	private <E extends IAnimatable> PlayState idlePredicate(AnimationEvent<E> event) {
 		event.getController().setAnimation(new AnimationBuilder().addAnimation("coil_spin", true));
         return PlayState.CONTINUE;
 	}
 	
-	private <E extends IAnimatable> PlayState predicate2(AnimationEvent<E> event) {
+	private <E extends IAnimatable> PlayState primedPredicate(AnimationEvent<E> event) {
 		event.getController().setAnimation(new AnimationBuilder().addAnimation("body_spin", true));
         return PlayState.CONTINUE;
 	}
 	
-	private <E extends IAnimatable> PlayState predicate3(AnimationEvent<E> event) {
+	private <E extends IAnimatable> PlayState startupPredicate(AnimationEvent<E> event) {
 		event.getController().setAnimation(new AnimationBuilder()
 				.addAnimation("coil_compress", false)
 				.addAnimation("coil_uncompress", false));	

@@ -19,17 +19,17 @@ public class BlockUtil {
             BlockPos found = null;
             double distSq = Double.MAX_VALUE;
         }
-        Closest cp = new Closest();
+        Closest closest = new Closest();
         BlockPos.m_121990_(initial.m_6630_(radius).m_142390_(radius).m_142385_(radius), initial.m_142383_(radius).m_142386_(radius).m_6625_(radius)).forEach((blockPos) -> {
             // The strict comparison keeps the first position found when distances tie, so ties
             // depend on iteration order. The distance check comes first so closer candidates avoid
             // a block lookup.
-            if(cp.distSq > blockPos.m_123331_(initial) && world.m_8055_(blockPos).m_60713_(block)) {
-                cp.found = blockPos.m_7949_();
-                cp.distSq = blockPos.m_123331_(initial);
+            if(closest.distSq > blockPos.m_123331_(initial) && world.m_8055_(blockPos).m_60713_(block)) {
+                closest.found = blockPos.m_7949_();
+                closest.distSq = blockPos.m_123331_(initial);
             }
         });
-        return cp.found;
+        return closest.found;
     }
     /**
      * Same as the Block overload, but a position matches only if every property value equals the
@@ -40,14 +40,14 @@ public class BlockUtil {
             BlockPos found = null;
             double distSq = Double.MAX_VALUE;
         }
-        Closest cp = new Closest();
+        Closest closest = new Closest();
         BlockPos.m_121990_(initial.m_6630_(radius).m_142390_(radius).m_142385_(radius), initial.m_142383_(radius).m_142386_(radius).m_6625_(radius)).forEach((blockPos) -> {
-            if(cp.distSq > blockPos.m_123331_(initial) && sameBlockState(world.m_8055_(blockPos),block)) {
-                cp.found = blockPos.m_7949_();
-                cp.distSq = blockPos.m_123331_(initial);
+            if(closest.distSq > blockPos.m_123331_(initial) && sameBlockState(world.m_8055_(blockPos),block)) {
+                closest.found = blockPos.m_7949_();
+                closest.distSq = blockPos.m_123331_(initial);
             }
         });
-        return cp.found;
+        return closest.found;
     }
 
     /**
@@ -55,28 +55,28 @@ public class BlockUtil {
      * instance (compared with !=). Size mismatch or a missing property returns false and prints a
      * message.
      */
-    public static boolean sameBlockState(BlockState bs1, BlockState bs2) {
-        if(!bs1.m_60713_(bs2.m_60734_())) return false;
+    public static boolean sameBlockState(BlockState state, BlockState other) {
+        if(!state.m_60713_(other.m_60734_())) return false;
         class MatchResult {
             boolean match = true;
         }
-        MatchResult mr = new MatchResult();
-        if(bs1.m_61147_().size()!=bs2.m_61147_().size()) {
+        MatchResult result = new MatchResult();
+        if(state.m_61147_().size()!=other.m_61147_().size()) {
             System.out.println("Somehow I compared two blockstates that are the same block but dont have the same properties");
             return false;
         }
         // Keeps going after the first mismatch. The result is only the final flag.
-        bs1.m_61147_().forEach((property)-> {
-            if(bs2.m_61138_(property)) {
-                if(bs1.m_61143_(property) != bs2.m_61143_(property)) {
-                    mr.match = false;
+        state.m_61147_().forEach((property)-> {
+            if(other.m_61138_(property)) {
+                if(state.m_61143_(property) != other.m_61143_(property)) {
+                    result.match = false;
                 }
             } else {
-                mr.match = false;
+                result.match = false;
                 System.out.println("Somehow I compared two blockstates that are the same block but dont have the same properties");
             }
         });
-        return mr.match;
+        return result.match;
     }
 
 }

@@ -31,8 +31,8 @@ public class BananaFromJungleLeavesAdditionModifier extends LootModifier {
     @Override
     protected List<ItemStack> doApply(List<ItemStack> generatedLoot, LootContext context) {
         // Leaves are broken often, so only a roll above 0.9 (about one in ten) drops one item.
-        float cerita = context.m_78933_().nextFloat();
-        if (cerita>0.9f){
+        float roll = context.m_78933_().nextFloat();
+        if (roll>0.9f){
             generatedLoot.add(new ItemStack(addition, 1));
         }
         return generatedLoot;

@@ -31,20 +31,20 @@ public class HintFromSimpleDungeonAdditionModifier extends LootModifier {
     @Nonnull
     @Override
     protected List<ItemStack> doApply(List<ItemStack> generatedLoot, LootContext context) {
-        int cerita =0;
+        int amount =0;
         // Two rolls: a coin flip, then 0 to 2 items, so the chance of adding any is 1/2 times 2/3,
         // which is 1/3.
-        boolean yes = context.m_78933_().nextBoolean();
-        if (yes){
-            cerita = context.m_78933_().nextInt(3);
+        boolean coinFlip = context.m_78933_().nextBoolean();
+        if (coinFlip){
+            amount = context.m_78933_().nextInt(3);
         }
         else{
             // Repeats the initial value; the else branch changes nothing.
-            cerita = 0;
+            amount = 0;
         }
         // Count 0 is skipped so no empty stack enters the loot.
-        if (cerita>0){
-            generatedLoot.add(new ItemStack(addition, cerita));
+        if (amount>0){
+            generatedLoot.add(new ItemStack(addition, amount));
         }
         return generatedLoot;
     }

@@ -30,8 +30,8 @@ public class TridentFromElderGuardian extends LootModifier {
     @Override
     protected List<ItemStack> doApply(List<ItemStack> generatedLoot, LootContext context) {
         // nextFloat is in [0, 1), so values above 0.75 give roughly a 25% chance of one item.
-        float cerita = context.m_78933_().nextFloat();
-        if (cerita>0.75f){
+        float roll = context.m_78933_().nextFloat();
+        if (roll>0.75f){
             generatedLoot.add(new ItemStack(addition, 1));
         }
         return generatedLoot;

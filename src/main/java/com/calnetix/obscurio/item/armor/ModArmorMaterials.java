@@ -47,11 +47,11 @@ public enum ModArmorMaterials implements ArmorMaterial {
     }
 
 	@Override
-    public int m_7366_(EquipmentSlot p_40484_) { return HEALTH_PER_SLOT[p_40484_.m_20749_()] * this.durabilityMultiplier; }
+    public int m_7366_(EquipmentSlot slot) { return HEALTH_PER_SLOT[slot.m_20749_()] * this.durabilityMultiplier; }
 
 	@Override
-	public int m_7365_(EquipmentSlot p_40487_) {
-		return this.slotProtections[p_40487_.m_20749_()];
+	public int m_7365_(EquipmentSlot slot) {
+		return this.slotProtections[slot.m_20749_()];
 	}
 
 	@Override
