@@ -63,7 +63,7 @@ public class ObscurioTotemBlock extends Block {
 
     public ObscurioTotemBlock(BlockBehaviour.Properties settings) {
         super(settings);
-        this.m_49959_(this.m_49966_().m_61124_(TOTEM_HEIGHT, Integer.valueOf(0)).m_61124_(TOTEM_TOP, false));
+        this.m_49959_(this.m_49966_().m_61124_(TOTEM_HEIGHT, 0).m_61124_(TOTEM_TOP, false));
     }
 
     @Override

@@ -14,7 +14,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
@@ -113,7 +112,7 @@ public class TanukiStatueBlock extends BaseEntityBlock {
             // The statue is replaced with air before the tanuki spawns, so the entity does not
             // appear inside the block.
             level.m_46597_(pos, Blocks.f_50016_.m_49966_());
-            TanukiEntity tanuki = ((EntityType<TanukiEntity>) EntityTypeInit.TANUKI.get())
+            TanukiEntity tanuki = EntityTypeInit.TANUKI.get()
                     .m_20592_((ServerLevel) level, null, player, pos, MobSpawnType.STRUCTURE, true, true);
             // Counter and inventory carry over so the tanuki keeps the statue's state.
             tanuki.setTicklishCounter(statueBlockEntity.getTicklishCounter());
@@ -131,7 +130,7 @@ public class TanukiStatueBlock extends BaseEntityBlock {
         if (blockEntity instanceof TanukiStatueBlockEntity) {
             ItemStack itemstack = new ItemStack(ItemInit.ODD_STATUE.get());
             blockEntity.m_187476_(itemstack);
-            ItemEntity itementity = new ItemEntity(pLevel, (double) pBlockPos.m_123341_() + 0.5D, (double) pBlockPos.m_123342_() + 0.5D, (double) pBlockPos.m_123343_() + 0.5D, itemstack);
+            ItemEntity itementity = new ItemEntity(pLevel, pBlockPos.m_123341_() + 0.5D, pBlockPos.m_123342_() + 0.5D, pBlockPos.m_123343_() + 0.5D, itemstack);
             itementity.m_32060_();
             pLevel.m_7967_(itementity);
         }
@@ -163,10 +162,9 @@ public class TanukiStatueBlock extends BaseEntityBlock {
     @Nullable
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level pLevel, BlockState pState, BlockEntityType<T> pBlockEntityType) {
-        // The ticker only binds when the type matches this mod's statue block entity, which makes
-        // the cast in the lambda hold.
+        // The ticker only binds when the type matches this mod's statue block entity.
         return m_152132_(pBlockEntityType, BlockEntityInit.TANUKI_STATUE_BLOCK_ENTITY.get(),
-                (level, pos, state, blockEntity) -> TanukiStatueBlockEntity.tick(level, pos, state, (TanukiStatueBlockEntity) blockEntity));
+                (level, pos, state, blockEntity) -> TanukiStatueBlockEntity.tick(level, pos, state, blockEntity));
     }
 
     @Nullable

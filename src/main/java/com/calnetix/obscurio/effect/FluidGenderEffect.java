@@ -95,7 +95,7 @@ public class FluidGenderEffect extends MobEffect {
             if(pLivingEntity instanceof ServerPlayer && pAmplifier == 0 && !pLivingEntity.m_20096_() && pLivingEntity.m_6144_()) {
                 dashSuccessfull = true;
                 //Add the dash cooldown
-                ((LivingEntity) pLivingEntity).m_7292_(new MobEffectInstance(EffectInit.FLUIDGENDER.get(), 80, 1, false, true));
+                pLivingEntity.m_7292_(new MobEffectInstance(EffectInit.FLUIDGENDER.get(), 80, 1, false, true));
             }
 
         }

@@ -70,7 +70,7 @@ public class JackalopesCurseEffect extends MobEffect {
 
                         JackalopeEntity jackalope = EntityTypeInit.JACKALOPE.get().m_20615_(level);
                         //place it at the found spawn point
-                        jackalope.m_6034_((double)(blockpos.m_123341_()), (double)(blockpos.m_123342_()), (double)(blockpos.m_123343_()));
+                        jackalope.m_6034_(blockpos.m_123341_(), blockpos.m_123342_(), blockpos.m_123343_());
                         if (   level.m_45786_(jackalope)
                                 && !level.m_46855_(jackalope.m_142469_())
                                 && !level.m_45914_(x0, y0, z0, 16.0)) {

@@ -82,7 +82,7 @@ public class JackalopeEntity extends PathfinderMob implements IAnimatable
         this.f_21345_.m_25352_(4, new LookAtPlayerGoal(this, Player.class, 48.0F));
         this.f_21345_.m_25352_(5, new WaterAvoidingRandomStrollGoal(this, 0.5D));
         this.f_21345_.m_25352_(6, new RandomLookAroundGoal(this));
-        this.f_21346_.m_25352_(7, (new HurtByTargetGoal(this, new Class[0])).m_26044_(new Class[0]));
+        this.f_21346_.m_25352_(7, new HurtByTargetGoal(this).m_26044_());
         this.f_21346_.m_25352_(8, new NearestAttackableTargetGoal<Player>(this, Player.class, true));
     }
 
@@ -132,7 +132,7 @@ public class JackalopeEntity extends PathfinderMob implements IAnimatable
             if(this.m_183503_() instanceof ServerLevel)
             {
                 // The jackalope turns into a cursed rabbit after hitting a player
-                Rabbit replacement = (Rabbit) EntityType.f_20517_.m_20592_((ServerLevel)this.m_183503_(), null, null, 
+                Rabbit replacement = EntityType.f_20517_.m_20592_((ServerLevel)this.m_183503_(), null, null, 
                         m_20097_(), MobSpawnType.CONVERSION, true, true);
                 // The replacement also gets the 36000-tick curse, so both player and rabbit carry
                 // it.
@@ -213,7 +213,7 @@ public class JackalopeEntity extends PathfinderMob implements IAnimatable
     {
         // Floor of a random float times (2 + looting), giving 0 to 1 hides without looting and 0
         // to 3 with looting 2.
-        int hideAmount = Mth.m_14143_(this.m_21187_().nextFloat() * (float)(2 + pLooting));
+        int hideAmount = Mth.m_14143_(this.m_21187_().nextFloat() * (2 + pLooting));
         // Skips a zero-count stack.
         if (hideAmount > 0) 
         {
@@ -228,12 +228,12 @@ public class JackalopeEntity extends PathfinderMob implements IAnimatable
             // Ceiling of a random value in [0,1) plus looting, so at least 1 with any looting and
             // 0 or 1 without.
             meatDrop = new ItemEntity(this.m_183503_(), this.m_20185_(), this.m_20186_(), this.m_20189_(),
-                    new ItemStack(Items.f_42698_, Mth.m_14167_(this.m_21187_().nextFloat() * 1.0F + (float)pLooting)));
+                    new ItemStack(Items.f_42698_, Mth.m_14167_(this.m_21187_().nextFloat() + pLooting)));
         }
         else
         {
             meatDrop = new ItemEntity(this.m_183503_(), this.m_20185_(), this.m_20186_(), this.m_20189_(),
-                    new ItemStack(Items.f_42697_, Mth.m_14167_(this.m_21187_().nextFloat() * 1.0F + (float)pLooting)));
+                    new ItemStack(Items.f_42697_, Mth.m_14167_(this.m_21187_().nextFloat() + pLooting)));
         }
         this.m_183503_().m_7967_(meatDrop);
         // Needs a recent player hit; chance is 10% plus 3% per looting level, for example 16% at

@@ -98,7 +98,7 @@ public class MothmanEntity extends PathfinderMob implements IAnimatable, FlyingA
         this.f_21345_.m_25352_(5, new MothmanGoHomeDay());
         this.f_21345_.m_25352_(6, new WaterAvoidingRandomStrollGoal(this, 0.5D));
         this.f_21345_.m_25352_(7, new RandomLookAroundGoal(this));
-        this.f_21346_.m_25352_(7, new HurtByTargetGoal(this, new Class[0]));
+        this.f_21346_.m_25352_(7, new HurtByTargetGoal(this));
         this.f_21346_.m_25352_(8, new NearestAttackableTargetGoal(this, Phantom.class, true));
     }
     
@@ -209,9 +209,7 @@ public class MothmanEntity extends PathfinderMob implements IAnimatable, FlyingA
     public void setEnergy(int energy)
     {
         // Clamps to 0..5, so subtracting 2 from 1 gives 0 and any overfeed gives 5.
-        final int value = Math.min(energy, 5);
-        int newVal = Math.max(value, 0);
-        this.f_19804_.m_135381_(ENERGY, newVal);
+        this.f_19804_.m_135381_(ENERGY, Math.max(Math.min(energy, 5), 0));
     }
     public int getEnergy()
     {
@@ -259,7 +257,7 @@ public class MothmanEntity extends PathfinderMob implements IAnimatable, FlyingA
     protected void m_7472_(DamageSource source, int looting, boolean killedByPlayer)
     {
         // Chance is 10% plus 3% per looting level, e.g. looting 3 gives 0.1 + 0.09 = 19%.
-        if (killedByPlayer && this.m_21187_().nextFloat() < 0.1 + ((double)(0.03D * ((double)looting))))
+        if (killedByPlayer && this.m_21187_().nextFloat() < 0.1 + 0.03D * looting)
         {
             ItemEntity rareDrop = new ItemEntity(this.m_183503_(), this.m_20185_(), this.m_20186_(), this.m_20189_(), new ItemStack(ItemInit.UNUSUAL_FEATHER.get(), 1));
             this.m_183503_().m_7967_(rareDrop);
@@ -385,7 +383,7 @@ public class MothmanEntity extends PathfinderMob implements IAnimatable, FlyingA
         {
             this.reloadNeeded = false;
             BlockPos blockpos = MothmanEntity.this.getHome();
-            MothmanEntity.this.f_21344_.m_26519_((double)blockpos.m_123341_(), (double)blockpos.m_123342_(), (double)blockpos.m_123343_(), 1.0D);
+            MothmanEntity.this.f_21344_.m_26519_(blockpos.m_123341_(), blockpos.m_123342_(), blockpos.m_123343_(), 1.0D);
         }
         @Override
         public void m_8041_()//Stops navigation when the goal ends
@@ -404,7 +402,7 @@ public class MothmanEntity extends PathfinderMob implements IAnimatable, FlyingA
                 // Caps pathfinding search at 10 blocks, so a home farther than that may be found
                 // unreachable.
                 MothmanEntity.this.f_21344_.m_26529_(10.0F);
-                MothmanEntity.this.f_21344_.m_26519_((double)blockpos.m_123341_(), (double)blockpos.m_123342_(), (double)blockpos.m_123343_(), 1.0D);
+                MothmanEntity.this.f_21344_.m_26519_(blockpos.m_123341_(), blockpos.m_123342_(), blockpos.m_123343_(), 1.0D);
                 // A null or incomplete path means home cannot be reached from here, costing 2
                 // energy and moving home to one block above the current position.
                 if(MothmanEntity.this.f_21344_.m_26570_() == null || !MothmanEntity.this.f_21344_.m_26570_().m_77403_())

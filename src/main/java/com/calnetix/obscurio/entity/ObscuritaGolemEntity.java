@@ -119,7 +119,7 @@ public class ObscuritaGolemEntity extends AbstractGolem implements IAnimatable {
     }
 
     public int getAttackTick() {
-        return this.f_19804_.m_135370_(ATTACK_TICK).intValue();
+        return this.f_19804_.m_135370_(ATTACK_TICK);
     }
 
     //ResearchProgress modifiers
@@ -139,7 +139,7 @@ public class ObscuritaGolemEntity extends AbstractGolem implements IAnimatable {
         }    
     }
     public int getResearchProgress() {
-        return this.f_19804_.m_135370_(RESEARCH_PROGRESS).intValue();
+        return this.f_19804_.m_135370_(RESEARCH_PROGRESS);
     }
 
     @Override
@@ -235,13 +235,13 @@ public class ObscuritaGolemEntity extends AbstractGolem implements IAnimatable {
             this.m_183503_().m_7967_(lootDrop);
         }
         // Can stack with the random drop below, giving two hints.
-        if(this.getResearchProgress() == 100)
+        if(this.getResearchProgress() == MAX_RESEARCH)
         {//finished research is dropped as a hint
             ItemEntity lootDrop = new ItemEntity(this.m_183503_(), this.m_20185_(), this.m_20186_(), this.m_20189_(), new ItemStack(ItemInit.HINT.get(), 1));
             this.m_183503_().m_7967_(lootDrop);          
         }   
         // Chance is 10% plus 3% per looting level.
-        if (killedByPlayer && this.m_21187_().nextFloat() < 0.1 + ((double)(0.03D * ((double)looting))))
+        if (killedByPlayer && this.m_21187_().nextFloat() < 0.1 + 0.03D * looting)
         {
             ItemEntity rareDrop = new ItemEntity(this.m_183503_(), this.m_20185_(), this.m_20186_(), this.m_20189_(), new ItemStack(ItemInit.HINT.get(), 1));
             this.m_183503_().m_7967_(rareDrop);

@@ -26,7 +26,6 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -44,7 +43,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -117,7 +115,7 @@ public class TanukiEntity extends PathfinderMob implements IAnimatable {
         this.f_21345_.m_25352_(3, new LookAtPlayerGoal(this, Player.class, 8.0F));
         this.f_21345_.m_25352_(4, new WaterAvoidingRandomStrollGoal(this, 1.0D));
         this.f_21345_.m_25352_(5, new RandomLookAroundGoal(this));
-        this.f_21346_.m_25352_(6, new HurtByTargetGoal(this).m_26044_(new Class[0]));
+        this.f_21346_.m_25352_(6, new HurtByTargetGoal(this).m_26044_());
     }
 
     @Override
@@ -170,8 +168,7 @@ public class TanukiEntity extends PathfinderMob implements IAnimatable {
                         // once per tanuki. The flag is saved, so it holds across reloads.
                         if (this.lookingForAFriend()) {
                             Player player = this.m_183503_().m_45930_(this, 16.0D);
-                            // The instanceof test already rejects null.
-                            if (player instanceof ServerPlayer && player != null) {
+                            if (player instanceof ServerPlayer) {
                                 ItemStack sapling = new ItemStack(ItemInit.MAGIC_LEAF.get(), 1);
                                 spitOutItem(sapling);
                                 this.setLookingForAFriend(false);
@@ -234,7 +231,7 @@ public class TanukiEntity extends PathfinderMob implements IAnimatable {
         if (!itemStack.m_41619_() && !this.f_19853_.f_46443_) {
             // Spawned one block up and offset along the facing vector, with a 40-tick pickup
             // delay.
-            ItemEntity itemEntity = new ItemEntity(this.f_19853_, this.m_20185_() + this.m_20154_().f_82479_, this.m_20186_() + (double)1.0F, this.m_20189_() + this.m_20154_().f_82481_, itemStack);
+            ItemEntity itemEntity = new ItemEntity(this.f_19853_, this.m_20185_() + this.m_20154_().f_82479_, this.m_20186_() + 1.0D, this.m_20189_() + this.m_20154_().f_82481_, itemStack);
             itemEntity.m_32010_(40);
             itemEntity.m_32052_(this.m_142081_());
             this.m_5496_(SoundEvents.f_11952_, 1.0F, 1.0F);
@@ -479,7 +476,7 @@ public class TanukiEntity extends PathfinderMob implements IAnimatable {
                 } else if (TanukiEntity.this.m_21187_().nextInt(m_186073_(10)) != 0) {
                     return false;
                 }else {
-                    List<ItemEntity> list = TanukiEntity.this.f_19853_.m_6443_(ItemEntity.class, TanukiEntity.this.m_142469_().m_82377_((double) 8.0F, (double) 8.0F, (double) 8.0F), TanukiEntity.ALLOWED_ITEMS);
+                    List<ItemEntity> list = TanukiEntity.this.f_19853_.m_6443_(ItemEntity.class, TanukiEntity.this.m_142469_().m_82377_(8.0D, 8.0D, 8.0D), TanukiEntity.ALLOWED_ITEMS);
                     // The hand check repeats the first condition and is already true here.
                     return !list.isEmpty() && TanukiEntity.this.m_6844_(EquipmentSlot.MAINHAND).m_41619_();
                 }
@@ -489,19 +486,19 @@ public class TanukiEntity extends PathfinderMob implements IAnimatable {
         }
 
         public void m_8037_() {
-            List<ItemEntity> list = TanukiEntity.this.f_19853_.m_6443_(ItemEntity.class, TanukiEntity.this.m_142469_().m_82377_((double) 8.0F, (double) 8.0F, (double) 8.0F), TanukiEntity.ALLOWED_ITEMS);
+            List<ItemEntity> list = TanukiEntity.this.f_19853_.m_6443_(ItemEntity.class, TanukiEntity.this.m_142469_().m_82377_(8.0D, 8.0D, 8.0D), TanukiEntity.ALLOWED_ITEMS);
             ItemStack itemStack = TanukiEntity.this.m_6844_(EquipmentSlot.MAINHAND);
             if (itemStack.m_41619_() && !list.isEmpty()) {
                 // Each tick it paths toward the first listed item. That entry may change between
                 // ticks as items move or vanish.
-                TanukiEntity.this.m_21573_().m_5624_(list.get(0), 1.2000000476837158D);
+                TanukiEntity.this.m_21573_().m_5624_(list.get(0), 1.2F);
             }
         }
 
         public void m_8056_() {
-            List<ItemEntity> list = TanukiEntity.this.f_19853_.m_6443_(ItemEntity.class, TanukiEntity.this.m_142469_().m_82377_((double) 8.0F, (double) 8.0F, (double) 8.0F), TanukiEntity.ALLOWED_ITEMS);
+            List<ItemEntity> list = TanukiEntity.this.f_19853_.m_6443_(ItemEntity.class, TanukiEntity.this.m_142469_().m_82377_(8.0D, 8.0D, 8.0D), TanukiEntity.ALLOWED_ITEMS);
             if (!list.isEmpty()) {
-                TanukiEntity.this.m_21573_().m_5624_(list.get(0), 1.2000000476837158D);
+                TanukiEntity.this.m_21573_().m_5624_(list.get(0), 1.2F);
             }
         }
     }

@@ -12,9 +12,7 @@ import com.calnetix.obscurio.init.KeyBindsInit;
 import com.calnetix.obscurio.init.MenuTypeInit;
 import com.calnetix.obscurio.item.armor.NinjaArmorItem;
 import com.calnetix.obscurio.item.armor.client.NinjaArmorRenderer;
-import com.calnetix.obscurio.screen.ObscuritaShrineMenu;
 import com.calnetix.obscurio.screen.ObscuritaShrineScreen;
-import com.calnetix.obscurio.screen.TanukiStashMenu;
 import com.calnetix.obscurio.screen.TanukiStashScreen;
 import com.calnetix.obscurio.utilities.CustomItemProperties;
 
@@ -47,10 +45,9 @@ public class ModEventClientBusEvents {
         CustomItemProperties.addCustomProperties();
         // MenuScreens
         MenuScreens.m_96206_(MenuTypeInit.OBSCURITA_SHRINE_MENU.get(), (menu, inventory, title) ->
-                new ObscuritaShrineScreen((ObscuritaShrineMenu) menu, inventory, title));
-        // The cast assumes this menu type always creates a TanukiStashMenu.
+                new ObscuritaShrineScreen(menu, inventory, title));
         MenuScreens.m_96206_(MenuTypeInit.TANUKI_STASH_MENU.get(), (menu, inventory, title) ->
-                new TanukiStashScreen((TanukiStashMenu) menu, inventory, title));
+                new TanukiStashScreen(menu, inventory, title));
         // Renderers
         EntityRenderers.m_174036_(EntityTypeInit.OBSCURITA_GOLEM.get(), ObscuritaGolemRenderer::new);
         // Each entity type needs a renderer here, or the client cannot draw that entity.

@@ -122,7 +122,7 @@ public class ModEvents {
             // server.
             if (!level.m_5776_()) {
                 // Determine a random factor that determines a direction pending a few criteria
-                Integer randomSeed = level.m_5822_().nextInt();
+                int randomSeed = level.m_5822_().nextInt();
                 // floorMod keeps the index in 0..3 even for a negative nextInt(), so each
                 // neighbour has a one in four chance.
                 switch (Math.floorMod(randomSeed, 4)) {

@@ -120,7 +120,7 @@ public class BlockInit {
      * The boxed Boolean return matches the four-argument predicate used for the entity-type check.
      */
     private static Boolean never(BlockState state, BlockGetter getter, BlockPos pos, EntityType<?> entityType) {
-        return (boolean)false;
+        return false;
     }
 
     /**

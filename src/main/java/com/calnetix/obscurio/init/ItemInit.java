@@ -17,7 +17,6 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.food.Foods;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
@@ -109,7 +108,7 @@ public class ItemInit {
      * items; it also sets no creative tab.
      */
     public static final RegistryObject<Item> ODD_STATUE = register("odd_statue",
-            () -> new TanukiStatueAnimatedItem((Block) BlockInit.ODD_STATUE.get(),new Item.Properties().m_41487_(1)));
+            () -> new TanukiStatueAnimatedItem(BlockInit.ODD_STATUE.get(),new Item.Properties().m_41487_(1)));
 
     public static final RegistryObject<Item> HINT = register("hint",
             () -> new HintItem(new Item.Properties().m_41487_(16)));

@@ -98,7 +98,7 @@ public class ObscuritaDetectorAnimatedItem extends Item implements IAnimatable {
 				// otherwise the original is already gone and nothing replaces it.
 				if (entity != null && (entity instanceof Mob) && world instanceof ServerLevel) {
 
-					((ServerLevel) world).m_7967_(entity);
+					world.m_7967_(entity);
 				}
 
 			}

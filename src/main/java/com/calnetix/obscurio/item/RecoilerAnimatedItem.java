@@ -62,7 +62,7 @@ public class RecoilerAnimatedItem extends Item implements IAnimatable {
     public boolean m_41463_(ItemStack pStack) {
     	// An unprimed stack acts when use is released (priming it); a primed one finishes when its
     	// use time runs out.
-    	return (isPrimed(pStack) ? false : true);
+    	return !isPrimed(pStack);
     	
     }
 
@@ -73,7 +73,7 @@ public class RecoilerAnimatedItem extends Item implements IAnimatable {
         // Use starts even when no sound is played, so a primed stack still charges silently.
         player.m_6672_(hand);
         if(!isPrimed(itemStack)) {
-        	level.m_5594_((Player)null,  player.m_20097_(), SoundEvents.f_11843_,
+        	level.m_5594_(null,  player.m_20097_(), SoundEvents.f_11843_,
         			SoundSource.PLAYERS, 1.0F, 1.0F);
         }
         return InteractionResultHolder.m_19096_(itemStack);
@@ -87,7 +87,7 @@ public class RecoilerAnimatedItem extends Item implements IAnimatable {
     		// Moving too fast while charging interrupts the use
     		if(!level.m_5776_() && entity.m_20184_().m_82553_() > 0.0785) {
     			entity.m_5810_();
-    			level.m_5594_((Player)null,  entity.m_20097_(), SoundInit.DISSAPOINTMENT.get()
+    			level.m_5594_(null,  entity.m_20097_(), SoundInit.DISSAPOINTMENT.get()
     					, entity.m_5720_(), 1.0F, 1.0F);
     			if(entity instanceof Player) {
     				((Player)entity).m_36335_().m_41524_(this, 15);
@@ -99,7 +99,7 @@ public class RecoilerAnimatedItem extends Item implements IAnimatable {
     			// 128 gives 0.8 * 128/256 = 0.4 volume.
     			if(ticksLeft % 10 == 0) {
 					level.m_5594_((Player)entity,  entity.m_20097_(), SoundInit.AIR_BUILDUP_PARTIAL.get()
-	    					, entity.m_5720_(), 0.80F*((256.0F - (float)ticksLeft)/256.0F), 1.0F);
+	    					, entity.m_5720_(), 0.80F*((256.0F - ticksLeft)/256.0F), 1.0F);
 					// Within the last 40 ticks the finishing sound is layered over the buildup.
 					if(ticksLeft < 41) {
 						level.m_5594_((Player)entity,  entity.m_20097_(), SoundInit.AIR_BUILDUP_FINISH.get()
@@ -123,14 +123,14 @@ public class RecoilerAnimatedItem extends Item implements IAnimatable {
 					double targetX = stack.m_41783_().m_128459_(TAG+".X");
 					double targetY = stack.m_41783_().m_128459_(TAG+".Y");
 					double targetZ = stack.m_41783_().m_128459_(TAG+".Z");
-					level.m_5594_((Player)null,  entity.m_20097_(), SoundInit.DISAPEAR.get()
+					level.m_5594_(null,  entity.m_20097_(), SoundInit.DISAPEAR.get()
 							, SoundSource.PLAYERS, 0.80F, 1.0F);
 					entity.m_6021_(targetX, targetY, targetZ);
 					// Consumes one item, so a single item is used up after one teleport.
 					stack.m_41774_(1);
 		
 				} else {
-					level.m_5594_((Player)null,  entity.m_20097_(), SoundInit.DISSAPOINTMENT.get()
+					level.m_5594_(null,  entity.m_20097_(), SoundInit.DISSAPOINTMENT.get()
 	    					, SoundSource.PLAYERS, 1.0F, 1.0F);
 				}
 			}
@@ -150,13 +150,13 @@ public class RecoilerAnimatedItem extends Item implements IAnimatable {
 						double targetX = stack.m_41783_().m_128459_(TAG+".X");
 						double targetY = stack.m_41783_().m_128459_(TAG+".Y");
 						double targetZ = stack.m_41783_().m_128459_(TAG+".Z");
-						level.m_5594_((Player)null,  entity.m_20097_(), SoundInit.DISAPEAR.get()
+						level.m_5594_(null,  entity.m_20097_(), SoundInit.DISAPEAR.get()
 								, SoundSource.PLAYERS, 0.80F, 1.0F);
 						entity.m_6021_(targetX, targetY, targetZ);
 						stack.m_41774_(1);
 			
 					} else {
-						level.m_5594_((Player)null,  entity.m_20097_(), SoundInit.DISSAPOINTMENT.get()
+						level.m_5594_(null,  entity.m_20097_(), SoundInit.DISSAPOINTMENT.get()
 		    					, SoundSource.PLAYERS, 1.0F, 1.0F);
 					}
 				}
@@ -165,7 +165,7 @@ public class RecoilerAnimatedItem extends Item implements IAnimatable {
                 // Priming needs the listed item somewhere in a player's inventory; without it the
                 // use ends with a failure sound and no tag is written.
                 if(entity instanceof Player && !(InventoryUtil.hasPlayerStackInInventory((Player) entity, Items.f_42584_))) {
-                    level.m_5594_((Player)null,  entity.m_20097_(), SoundInit.DISSAPOINTMENT.get()
+                    level.m_5594_(null,  entity.m_20097_(), SoundInit.DISSAPOINTMENT.get()
 	    					, SoundSource.PLAYERS, 1.0F, 1.0F);
                     super.m_5551_(stack, level, entity, ticksLeft);
                     return;

@@ -66,7 +66,7 @@ public class PlayerSequence {
             System.out.println("Cant add "+addition+" to sequence, out of bounds. Range should be from 0-3");
         }
         currentSequence *= 4;
-        currentSequence += (long) addition;
+        currentSequence += addition;
         testCurrentSequence();
     }
 

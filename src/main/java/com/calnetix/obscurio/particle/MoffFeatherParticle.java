@@ -19,12 +19,12 @@ public class MoffFeatherParticle extends TextureSheetParticle {
 
     protected MoffFeatherParticle(ClientLevel pLevel, double pX, double pY, double pZ, SpriteSet spriteSet, double pXSpeed, double pYSpeed, double pZSpeed) {
         super(pLevel, pX, pY, pZ, pXSpeed, pYSpeed, pZSpeed);
-        this.f_172258_ = (float) 0.8;
+        this.f_172258_ = 0.8F;
         this.f_107215_ = pXSpeed;
         this.f_107216_ = pYSpeed;
         this.f_107217_ = pZSpeed;
         // The size set by the parent class is scaled down to 85 percent.
-        this.f_107663_ *= (float) 0.85;
+        this.f_107663_ *= 0.85F;
         // The lifetime of 20 ticks also fixes how fast fadeOut lowers alpha.
         this.f_107225_ = 20;
         this.m_108339_(spriteSet);

@@ -25,8 +25,8 @@ public class MothmanRenderer extends GeoEntityRenderer<MothmanEntity> {
         // adds the eyes texture in a separate render type, so the eyes show over the body.
         addLayer(new LayerGlowingAreasGeo<>(
                 this,
-                (geo) -> getGeoModelProvider().getTextureLocation((MothmanEntity) this.animatable),
-                (geo) -> getGeoModelProvider().getModelLocation((MothmanEntity) this.animatable),
+                (geo) -> getGeoModelProvider().getTextureLocation(this.animatable),
+                (geo) -> getGeoModelProvider().getModelLocation(this.animatable),
                 (texture) -> RenderType.m_110488_(new ResourceLocation("obscurio:textures/entity/mothman/mothman_eyes.png"))
         ));
     }

@@ -9,7 +9,6 @@ import net.minecraft.core.Holder;
 import net.minecraft.data.worldgen.features.FeatureUtils;
 import net.minecraft.data.worldgen.features.OreFeatures;
 import net.minecraft.util.valueproviders.BiasedToBottomInt;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.configurations.BlockColumnConfiguration;
@@ -28,7 +27,7 @@ public class ModConfiguredFeatures {
             Feature.f_190875_,
             BlockColumnConfiguration.m_191224_(
                 BiasedToBottomInt.m_146367_(1, ObscurioCommonConfigs.OBSCURITA_TOTEM_HEIGHT.get()),
-                BlockStateProvider.m_191382_((Block) BlockInit.OBSCURITA_TOTEM.get())
+                BlockStateProvider.m_191382_(BlockInit.OBSCURITA_TOTEM.get())
             ));
 
     /**
