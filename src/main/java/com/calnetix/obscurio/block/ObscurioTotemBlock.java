@@ -315,10 +315,10 @@ public class ObscurioTotemBlock extends Block {
 
             case 1:
                 //defuse any creepers within 36 blocks by respawning them with no explosion radius
-                int radius0 = 3*12;
+                int creeperRadius = 3*12;
                 world.m_45976_(Creeper.class, new AABB(
-                    pos.m_6625_(radius0).m_142383_(radius0).m_142386_(radius0),
-                    pos.m_142390_(radius0).m_142385_(radius0))
+                    pos.m_6625_(creeperRadius).m_142383_(creeperRadius).m_142386_(creeperRadius),
+                    pos.m_142390_(creeperRadius).m_142385_(creeperRadius))
                 ).forEach((victim) -> {
                     if (!world.m_5776_()) {
                         // Each creeper is serialized, given ExplosionRadius 0, removed, and

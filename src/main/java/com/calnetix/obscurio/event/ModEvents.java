@@ -54,8 +54,7 @@ public class ModEvents {
         // block at pos before acting.
         Level level = event.getWorld();
         BlockPos pos = event.getPos();
-        // A) Cactus, Sugarcane, and Lilypad
-        // (A) ) First For Cactus
+        // Cactus
         boolean grow = false;
         // Default target is directly above the clicked block; the two-tall case below moves it up
         // one more.
@@ -92,7 +91,7 @@ public class ModEvents {
                 event.setResult(Event.Result.ALLOW);
             }
         }
-        // (A) ) Second For Sugarcane (Definitely a lot of repeated code)
+        // Sugarcane
         if (level.m_8055_(pos).m_60713_(Blocks.f_50130_)) {
             if (level.m_8055_(pos.m_7495_()).m_60713_(Blocks.f_50130_)) {
                 if (!level.m_8055_(pos.m_7495_().m_7495_()).m_60713_(Blocks.f_50130_)) {
@@ -116,7 +115,7 @@ public class ModEvents {
                 event.setResult(Event.Result.ALLOW);
             }
         }
-        // (A) ) Third For Lilypad
+        // Lilypad
         if (level.m_8055_(pos).m_60713_(Blocks.f_50196_)) {
             // Placement runs only on the server side; the client gets the new block from the
             // server.
@@ -219,7 +218,6 @@ public class ModEvents {
      */
     @SubscribeEvent
     public void heavyBootsBreak(TickEvent.PlayerTickEvent event) {
-        // Function call logic
         if (event.phase == TickEvent.Phase.END || event.player.f_19853_.m_5776_()) { return; }
 
         // Reads the highest heavy boots level across the player's equipment; 0 means nothing is
@@ -227,7 +225,6 @@ public class ModEvents {
         int level = EnchantmentHelper.m_44836_(EnchantmentInit.HEAVY_BOOTS.get(), event.player);
         if (level == 0) { return; }
 
-        // Main logic
         // Player related information
         Player player = event.player;
         Level world = player.f_19853_;

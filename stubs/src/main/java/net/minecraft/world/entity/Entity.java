@@ -70,8 +70,8 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public Direction m_6350_() { return Direction.m_122364_(yRot); }
 
     public Vec3 m_20154_() {
-        float f = xRot * ((float) Math.PI / 180F), f1 = -yRot * ((float) Math.PI / 180F);
-        return new Vec3(Math.sin(f1) * Math.cos(f), -Math.sin(f), Math.cos(f1) * Math.cos(f));
+        float pitch = xRot * ((float) Math.PI / 180F), yaw = -yRot * ((float) Math.PI / 180F);
+        return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
     }
 
     public void m_6034_(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
