@@ -70,8 +70,8 @@ public class MothmanEntity extends PathfinderMob implements IAnimatable, FlyingA
     private static final EntityDataAccessor<BlockPos> HOME = SynchedEntityData.m_135353_(MothmanEntity.class, EntityDataSerializers.f_135038_);
     private static final EntityDataAccessor<Integer> ENERGY = SynchedEntityData.m_135353_(MothmanEntity.class, EntityDataSerializers.f_135028_);
 
-    public MothmanEntity(EntityType<? extends PathfinderMob> mob, Level level) {
-        super(mob, level);
+    public MothmanEntity(EntityType<? extends PathfinderMob> type, Level level) {
+        super(type, level);
         // Must be assigned in the constructor, because navigation and move control are fixed at
         // construction time.
         this.f_21344_ = this.m_6037_(level);//Replaces the default ground navigation with flying navigation

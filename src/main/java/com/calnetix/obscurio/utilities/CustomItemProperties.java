@@ -16,7 +16,7 @@ public class CustomItemProperties {
 
     private static void makeCakeDisguises() {
         // The "obscurio:disguise" property value selects the cake's model override by threshold.
-        ItemProperties.register(ItemInit.ANYTHING_CAKE.get(), new ResourceLocation("obscurio:disguise"), (stack, world, player, i) -> {
+        ItemProperties.register(ItemInit.ANYTHING_CAKE.get(), new ResourceLocation("obscurio:disguise"), (stack, level, entity, seed) -> {
             float value = 0.0f;
             if (stack.m_41782_()) {
                 // Joins the two NBT strings as "mod:item". If both keys are missing the result is
