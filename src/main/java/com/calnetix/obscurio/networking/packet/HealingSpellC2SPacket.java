@@ -22,6 +22,8 @@ import net.minecraftforge.network.NetworkEvent;
  * Server-side heal spell. It costs 12 obscurita.
  */
 public class HealingSpellC2SPacket {
+    /** Obscurita the spell costs. */
+    private static final int COST = 12;
 
     public HealingSpellC2SPacket(){
     }
@@ -40,7 +42,7 @@ public class HealingSpellC2SPacket {
             ServerLevel level = player.m_183503_();
 
             //Paying for the spell
-            int costCount = 12;
+            int costCount = COST;
             Item obscurita = ItemInit.OBSCURITA.get();
             boolean castSuccess = false;
             boolean processPay = true;
@@ -62,7 +64,7 @@ public class HealingSpellC2SPacket {
                     // When no obscurita is left, the loop ends with a message and the failure
                     // sound, and no heal is applied; what was already taken from smaller stacks is
                     // given back.
-                    player.m_150109_().m_36054_(new ItemStack(obscurita, 12 - costCount));
+                    player.m_150109_().m_36054_(new ItemStack(obscurita, COST - costCount));
                     processPay=false;
                     player.m_6352_(new TextComponent("I lack obscurita").m_130940_(ChatFormatting.BLUE),Util.f_137441_);
                     level.m_5594_(null, player.m_20097_(), SoundInit.SPELL_FAIL.get(), SoundSource.PLAYERS, 1F, 1F);

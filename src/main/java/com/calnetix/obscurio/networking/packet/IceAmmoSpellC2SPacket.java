@@ -25,6 +25,8 @@ import net.minecraftforge.network.NetworkEvent;
  * Server-side spell that costs 4 obscurita and drops 16 tipped ammo carrying the slowness potion.
  */
 public class IceAmmoSpellC2SPacket {
+    /** Obscurita the spell costs. */
+    private static final int COST = 4;
 
     public IceAmmoSpellC2SPacket(){
     }
@@ -43,7 +45,7 @@ public class IceAmmoSpellC2SPacket {
             ServerLevel level = player.m_183503_();
 
             //Paying for the spell
-            int costCount = 4;
+            int costCount = COST;
             Item obscurita = ItemInit.OBSCURITA.get();
             boolean castSuccess = false;
             boolean processPay = true;
@@ -62,7 +64,7 @@ public class IceAmmoSpellC2SPacket {
                     }
                 }else{
                     // What was already taken from smaller stacks is given back.
-                    player.m_150109_().m_36054_(new ItemStack(obscurita, 4 - costCount));
+                    player.m_150109_().m_36054_(new ItemStack(obscurita, COST - costCount));
                     processPay=false;
                     player.m_6352_(new TextComponent("I lack obscurita").m_130940_(ChatFormatting.BLUE),Util.f_137441_);
                     level.m_5594_(null, player.m_20097_(), SoundInit.SPELL_FAIL.get(), SoundSource.PLAYERS, 1F, 1F);

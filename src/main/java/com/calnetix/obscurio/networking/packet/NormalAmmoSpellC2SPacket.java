@@ -24,6 +24,8 @@ import net.minecraftforge.network.NetworkEvent;
  * Server-side spell that costs 4 obscurita and drops 32 plain ammo at the player.
  */
 public class NormalAmmoSpellC2SPacket {
+    /** Obscurita the spell costs. */
+    private static final int COST = 4;
     public NormalAmmoSpellC2SPacket(){
     }
 
@@ -41,7 +43,7 @@ public class NormalAmmoSpellC2SPacket {
             ServerLevel level = player.m_183503_();
 
             //Paying for the spell
-            int costCount = 4;
+            int costCount = COST;
             Item obscurita = ItemInit.OBSCURITA.get();
             boolean castSuccess = false;
             boolean processPay = true;
@@ -60,7 +62,7 @@ public class NormalAmmoSpellC2SPacket {
                     }
                 }else{
                     // What was already taken from smaller stacks is given back.
-                    player.m_150109_().m_36054_(new ItemStack(obscurita, 4 - costCount));
+                    player.m_150109_().m_36054_(new ItemStack(obscurita, COST - costCount));
                     processPay=false;
                     player.m_6352_(new TextComponent("I lack obscurita").m_130940_(ChatFormatting.BLUE),Util.f_137441_);
                     level.m_5594_(null, player.m_20097_(), SoundInit.SPELL_FAIL.get(), SoundSource.PLAYERS, 1F, 1F);

@@ -26,6 +26,8 @@ import net.minecraftforge.network.NetworkEvent;
  * and toBytes write and read nothing.
  */
 public class PoisonAmmoSpellC2SPacket {
+    /** Obscurita the spell costs. */
+    private static final int COST = 4;
 
 
     public PoisonAmmoSpellC2SPacket() {
@@ -51,7 +53,7 @@ public class PoisonAmmoSpellC2SPacket {
 
             // Total obscurita cost. It is lowered as partial stacks are used up, so it always
             // holds the amount still owed.
-            int obscuritaPayAmount = 4;
+            int obscuritaPayAmount = COST;
             Item requiredItem = ItemInit.OBSCURITA.get();
             boolean enoughObscurita = false;
 
@@ -72,7 +74,7 @@ public class PoisonAmmoSpellC2SPacket {
                     }
                 } else {
                     // What was already taken from smaller stacks is given back.
-                    player.m_150109_().m_36054_(new ItemStack(requiredItem, 4 - obscuritaPayAmount));
+                    player.m_150109_().m_36054_(new ItemStack(requiredItem, COST - obscuritaPayAmount));
                     paying = false;
                     player.m_6352_(new TextComponent("I lack obscurita").m_130940_(ChatFormatting.BLUE), Util.f_137441_);
                     serverLevel.m_5594_(null, player.m_20097_(), SoundInit.SPELL_FAIL.get(), SoundSource.PLAYERS, 1F, 1F);

@@ -28,6 +28,8 @@ import net.minecraftforge.network.NetworkEvent;
  * both directions.
  */
 public class SeekingSpellC2SPacket {
+    /** Obscurita the spell costs. */
+    private static final int COST = 20;
 
     public SeekingSpellC2SPacket() {
     }
@@ -51,7 +53,7 @@ public class SeekingSpellC2SPacket {
 
             // Total obscurita cost. It is lowered as partial stacks are emptied, so it always
             // holds the amount still owed.
-            int obscuritaPayAmount = 20;
+            int obscuritaPayAmount = COST;
             Item requiredItem = ItemInit.OBSCURITA.get();
             boolean enoughObscurita = false;
 
@@ -70,7 +72,7 @@ public class SeekingSpellC2SPacket {
                     }
                 } else {
                     // What was already taken from smaller stacks is given back.
-                    player.m_150109_().m_36054_(new ItemStack(requiredItem, 20 - obscuritaPayAmount));
+                    player.m_150109_().m_36054_(new ItemStack(requiredItem, COST - obscuritaPayAmount));
                     paying = false;
                     player.m_6352_(new TextComponent("I lack obscurita").m_130940_(ChatFormatting.BLUE), Util.f_137441_);
                     serverLevel.m_5594_(null, player.m_20097_(), SoundInit.SPELL_FAIL.get(), SoundSource.PLAYERS, 1F, 1F);
